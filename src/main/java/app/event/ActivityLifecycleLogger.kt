@@ -1,0 +1,44 @@
+package app.event
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.adjust.sdk.Adjust
+import com.blankj.utilcode.util.o_2
+
+class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+        o_2.i("activitylife",activity.localClassName+"   oncreate")
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        o_2.i("activitylife",activity.localClassName+"   start")
+    }
+
+    /**
+     * Adjust.onResume and onPause are called on every activity resume and pause, so the SDK's
+     * session state follows whichever activity is in front.
+     */
+    override fun onActivityResumed(activity: Activity) {
+        o_2.i("activitylife",activity.localClassName+"   onresumed")
+        Adjust.onResume()
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        o_2.i("activitylife",activity.localClassName+"   paused")
+        Adjust.onPause()
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        o_2.i("activitylife",activity.localClassName+"   stop")
+
+    }
+
+    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        o_2.i("activitylife",activity.localClassName+"   ondestroy")
+    }
+}

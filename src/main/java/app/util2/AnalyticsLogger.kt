@@ -1,0 +1,14 @@
+package app.util2
+
+import android.os.Bundle
+import com.example.myapplication.App
+import com.google.firebase.analytics.FirebaseAnalytics
+
+object AnalyticsLogger {
+    /**
+     * Gets the FirebaseAnalytics instance from App.context on every call.
+     */
+    fun logEvent2(event: String, bundle: Bundle) {
+        FirebaseAnalytics.getInstance(App.context).logEvent(event,bundle)
+    }
+}

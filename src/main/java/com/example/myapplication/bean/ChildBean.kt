@@ -1,0 +1,27 @@
+package com.example.myapplication.bean
+
+import android.graphics.drawable.Drawable
+import node.TreeNode
+
+data class ChildBean(
+     var icon:Drawable?,
+    var name:String?,
+    var size:Long?,
+    var path:String?
+) : TreeNode() {
+    /**
+     * Starts checked. It is outside the constructor, so equals and copy ignore it.
+     */
+    var ischeck:Boolean=true
+
+    /**
+     * A leaf with no child nodes.
+     */
+    override fun getChildNode(): MutableList<TreeNode>? {
+        return null
+    }
+
+
+
+
+}

@@ -1,0 +1,16 @@
+package com.example.myapplication.bean
+
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import entity.MultiTypeEntity
+
+/**
+ * itemType picks the provider that renders this bean in BaseReportAdapter.
+ */
+data class ReportBean(
+    var type: String?,
+    var content: SpannableStringBuilder?,
+    var icon: Int?,
+    var bg: Drawable?,
+    override val itemType: Int
+) : MultiTypeEntity

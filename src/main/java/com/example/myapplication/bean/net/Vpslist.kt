@@ -1,0 +1,20 @@
+package com.example.myapplication.bean.net
+
+data class Vpslist(
+    val aliname: String?,
+    val city: String?,
+    val countryname: String?,
+    val group: String?,
+    val icon: String?,
+    val ikevport: String?,
+    val overload: Int?,
+    val scountry: String?,
+    val tcpport: String?,
+    val value: Int?,
+    val vpsip: String?
+){
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and toString ignore ping.
+     */
+    var ping = 1000f
+}

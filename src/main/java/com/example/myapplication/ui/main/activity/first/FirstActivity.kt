@@ -1,0 +1,79 @@
+package com.example.myapplication.ui.main.activity.first
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import app.ads.AdManager
+import app.lifecycle.LifecycleRecycler
+import app.util2.AnalyticsLogger
+import com.dravevel.mvvm.base.BaseActivity
+import com.blankj.utilcode.util.o_2
+import com.example.myapplication.databinding.ActivityFirstBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
+
+    /**
+     * Starts true so the ad step needs no onResume before its first check.
+     */
+    private var resumed = true
+    val isForeground: Boolean
+        get() = resumed
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.lottieAnimationView.setAnimation("anim/firstcpu.json")
+        mBinding.lottieAnimationView.repeatCount = -1
+        mBinding.lottieAnimationView.n()
+        val bundle = Bundle()
+        AnalyticsLogger.instance.logEvent2("Firstanimation_show", bundle)
+
+        // Progress runs 0 to 100 inclusive at 30 ms per step: 101 steps, about 3 seconds.
+        GlobalScope.launch {
+            var progress = 0
+            while (progress <= 100) {
+                runOnUiThread {
+                    mBinding.progressBar2.progress = progress
+                }
+                progress++
+                val SYSTEM_SPEED = 30L
+                delay(SYSTEM_SPEED.toLong())
+            }
+            // The ad is requested only once resumed is true again; finish runs from the ad's
+            // completion callback.
+            val job = GlobalScope.launch(Dispatchers.IO) {
+                // Busy-wait until the activity is in the foreground again
+                while (!isForeground);
+                withContext(Dispatchers.Main) {
+                    AdManager.instance.showFullScreenAd("FN", this@FirstActivity, SecondActivity::class.java) {
+                        finish()
+                    }
+                }
+            }
+            val mLifecycle: Lifecycle = lifecycle
+            // Ties the ad job to this activity's lifecycle through LifecycleRecycler.
+            LifecycleRecycler.bindRecycle(job, mLifecycle)
+        }
+    }
+
+    override fun initData() {}
+
+    override fun onPause() {
+        super.onPause()
+        this.resumed = false
+        o_2.i(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.resumed = true
+        o_2.i(true)
+    }
+
+    /**
+     * Back is ignored, so this screen cannot be left before the ad path runs.
+     */
+    override fun onBackPressed() {}
+}

@@ -1,0 +1,61 @@
+package com.example.myapplication.ui.main.activity.virus
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.dravevel.mvvm.base.BaseActivity
+import com.dravevel.mvvm.base.NoViewModel
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.o_2
+import com.example.myapplication.App
+import com.example.myapplication.adpter.NoGoogleAppAdapater
+import com.example.myapplication.bean.NoAdapterAppBean
+import com.example.myapplication.databinding.ActivityNogoogleBinding
+
+class NoGoogleActivity : BaseActivity<NoViewModel, ActivityNogoogleBinding>() {
+
+    /**
+     * Filled from App.processInfos on each initView; cleared first so a recreated screen does not
+     * list apps twice.
+     */
+    private val appList = ArrayList<NoAdapterAppBean>()
+
+    /**
+     * Any exception from startActivity, such as no app handling the link, is caught. Its message,
+     * or its text if it has none, goes to o_2.l.
+     */
+    fun openUrl(context: Context, url: String) {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            o_2.l(e.message ?: e.toString())
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        appList.clear()
+        e_2.h(this)
+        val adapter = NoGoogleAppAdapater()
+        mBinding.back.setOnClickListener { onBackPressed() }
+        adapter.Y(appList)
+        for (i in App.processInfos) {
+            // Entries without an icon or app name are skipped. A null package name becomes "",
+            // giving a link with an empty id.
+            adapter.i(NoAdapterAppBean(i.icon?:continue, i.appName?: continue, i.packName?:""))
+        }
+
+        adapter.g0 { baseQuickAdapter, _,i ->
+            val o = baseQuickAdapter.y()[i]
+
+            // The cast holds because only NoAdapterAppBean items are added above.
+            openUrl(this,"https://play.google.com/store/apps/details?id=${(o as NoAdapterAppBean).packages}")
+        }
+        mBinding.recyclerView.adapter = adapter
+    }
+
+    override fun initData() {}
+}
