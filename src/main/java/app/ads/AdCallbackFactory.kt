@@ -47,9 +47,9 @@ object AdCallbackFactory {
                 val intent = Intent(from, to)
                 intent.putExtra("extal", bundle)
                 from.startActivity(intent)
-                // For app-open ads, a "Start" activity finishes 1500 ms after the next activity is
-                // started, not immediately.
-                if (from.localClassName.startsWith("Start")) {
+                // For app-open ads, an activity whose name contains "Start" finishes 1500 ms after
+                // the next activity is started, not immediately.
+                if (from.localClassName.contains("Start")) {
                     GlobalScope.launch {
                         delay(1500)
                         from.finish()
@@ -60,15 +60,15 @@ object AdCallbackFactory {
                 val intent = Intent(from, to)
                 intent.putExtra("extal", bundle)
                 from.startActivity(intent)
-                if (from.localClassName.startsWith("Start")) {
-                    // For interstitials, the "Start" activity finishes at once, and the after
-                    // callback runs only on this path.
+                if (from.localClassName.contains("Start")) {
+                    // For interstitials, an activity whose name contains "Start" finishes at once;
+                    // the after callback runs only on this path.
                     from.finish()
                 }
                 after.invoke()
             }
             // Runs for every ad type, so the queue is refilled after each dismissal.
-            AdManager.instance.refreshAds()
+            AdManager.refreshAds()
         }
 
         /**
@@ -89,7 +89,7 @@ object AdCallbackFactory {
                             + " 原因:" + e?.message + " 类型：插页")
                 )
             }
-            AdManager.instance.refreshAds()
+            AdManager.refreshAds()
         }
 
         override fun onAdShowedFullScreenContent() {

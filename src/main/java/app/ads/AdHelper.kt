@@ -8,9 +8,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.bean.net.Adconfig
 import com.example.myapplication.bean.net.Adplace
@@ -31,16 +31,16 @@ object AdHelper {
 
 
      /**
-      * Width is the screen width minus z_2.a(40f), converted to dp and truncated. For example,
-      * 1000 px left at density 2.5 gives 400 dp, with the height capped at 51 dp.
+      * Width is the screen width minus SizeUtils.dp2px(40f), converted to dp and truncated. For
+      * example, 1000 px left at density 2.5 gives 400 dp, with the height capped at 51 dp.
       */
      fun getAdaptiveBannerSize(context: Context): AdSize {
-        val windowManager: WindowManager = d0_2.a().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager: WindowManager = Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.getDefaultDisplay()
         val outMetrics = DisplayMetrics()
         display.getMetrics(outMetrics)
         val density = outMetrics.density
-        val adWidthPixels = outMetrics.widthPixels.toFloat() - z_2.a(40f)
+        val adWidthPixels = outMetrics.widthPixels.toFloat() - SizeUtils.dp2px(40f)
         return AdSize.getInlineAdaptiveBannerAdSize(
             (adWidthPixels / density).toInt(),
             51
@@ -55,7 +55,7 @@ object AdHelper {
      fun loadAdConfig(): List<Adconfig>? {
         // The inline JSON is used only when nothing is stored under "adConfig". Malformed JSON
         // makes Moshi throw, and a JSON null yields null.
-        val jsonAdConfig = w_2.j("adConfig", "[{\"adplace\":[{\"btsize\":0,\"adtype\":\"start\",\"adsid\":\"ca-app-pub-0000000000000000/0000000001\",\"adwt\":2}],\"place\":\"QD\",\"isopenad\":true},{\"adplace\":[{\"btsize\":0,\"adtype\":\"int\",\"adsid\":\"ca-app-pub-0000000000000000/0000000002\",\"adwt\":2}],\"place\":\"FN\",\"isopenad\":true},{\"adplace\":[{\"btsize\":0,\"adtype\":\"nav\",\"adsid\":\"ca-app-pub-0000000000000000/0000000003\",\"adwt\":2}],\"place\":\"RP\",\"isopenad\":true},{\"adplace\":[{\"btsize\":0,\"adtype\":\"ban\",\"adsid\":\"ca-app-pub-0000000000000000/0000000004\",\"adwt\":2}],\"place\":\"HM\",\"isopenad\":true}]")
+        val jsonAdConfig = SPStaticUtils.getString("adConfig", "[{\"adplace\":[{\"btsize\":0,\"adtype\":\"start\",\"adsid\":\"ca-app-pub-0000000000000000/0000000001\",\"adwt\":2}],\"place\":\"QD\",\"isopenad\":true},{\"adplace\":[{\"btsize\":0,\"adtype\":\"int\",\"adsid\":\"ca-app-pub-0000000000000000/0000000002\",\"adwt\":2}],\"place\":\"FN\",\"isopenad\":true},{\"adplace\":[{\"btsize\":0,\"adtype\":\"nav\",\"adsid\":\"ca-app-pub-0000000000000000/0000000003\",\"adwt\":2}],\"place\":\"RP\",\"isopenad\":true},{\"adplace\":[{\"btsize\":0,\"adtype\":\"ban\",\"adsid\":\"ca-app-pub-0000000000000000/0000000004\",\"adwt\":2}],\"place\":\"HM\",\"isopenad\":true}]")
         val type: ParameterizedType =
             Types.newParameterizedType(MutableList::class.java, Adconfig::class.java)
         val moshi: Moshi = Moshi.Builder().build()
@@ -85,14 +85,14 @@ object AdHelper {
      * A stored expiry of 0 means unset and never triggers a reset.
      */
     fun updateNavExpiry() {
-        if(System.currentTimeMillis().div(1000) > w_2.h("nav_expair", 0L)&&w_2.h("nav_expair", 0L) !=0L){
+        if(System.currentTimeMillis().div(1000) > SPStaticUtils.getLong("nav_expair", 0L)&&SPStaticUtils.getLong("nav_expair", 0L) !=0L){
           //重置
-            w_2.l("clicknv", 0)
+            SPStaticUtils.put("clicknv", 0)
         }
         // Runs after the reset above, so an expired counter gets a fresh midnight expiry in the
         // same call.
-        if(w_2.e("clicknv", 0)== 0){
-            w_2.n("nav_expair", AdHelper.getSecondsUntilMidnight())
+        if(SPStaticUtils.getInt("clicknv", 0)== 0){
+            SPStaticUtils.put("nav_expair", AdHelper.getSecondsUntilMidnight())
         }
     }
 
@@ -109,11 +109,11 @@ object AdHelper {
             val ad1Wt: Int? = if (((ad1 as Adconfig).adplace
                     ?.size
                     ?: 0) > 0
-            ) ad1.adplace!![0].adwt else 0
+            ) ad1.adplace!![0]?.adwt else 0
             val ad2Wt: Int? = if (((ad2 as Adconfig).adplace
                     ?.size
                     ?: 0) > 0
-            ) ad2.adplace!![0].adwt else 0
+            ) ad2.adplace!![0]?.adwt else 0
 
             return compareValues(ad2Wt, ad1Wt)
         }
@@ -141,7 +141,7 @@ object AdHelper {
         // objects, so the caller's configs are reordered too.
         finalAdConfigs?.forEach {
             if (it.adplace!= null && it.adplace!!.size > 1) {
-                it.adplace!!.sortWith(AdPlaceWeightComparator())
+                (it.adplace as ArrayList<Adplace>).sortWith(AdPlaceWeightComparator())
             }
         }
         // Must follow the per-place sort, because the config comparator reads only adplace[0].
@@ -155,7 +155,7 @@ object AdHelper {
 
      fun hasAds(): Boolean {
         // True when appOpenQueue holds at least one element.
-        for (o in AdManager.instance.appOpenQueue) {
+        for (o in AdManager.appOpenQueue) {
             return true
         }
         return false

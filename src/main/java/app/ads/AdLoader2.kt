@@ -83,15 +83,15 @@ object AdLoader2 {
   // @param retry 是否为重试加载 (如果广告加载失败，会用到这个)
   fun loadByType(config: Adconfig, retry: Boolean) {
     // Only the head entry decides the format, so a fallback list may switch format from one entry
-    // to the next. An unknown type or a null App.baseContext loads nothing and marks nothing
+    // to the next. An unknown type or a null App.getContext() loads nothing and marks nothing
     // pending.
     val type = config.adplace?.get(0)?.adtype // 获取广告位类型 (banner, int)
 
     when (type) {
-      "ban" -> App.baseContext?.let { loadBanner(it, config, retry) } // 横幅
-      "int" -> App.baseContext?.let { loadInterstitial(it, config, retry) } // 插屏/全屏
-      "nav" -> App.baseContext?.let { loadNative(it, config, retry) } // 原生
-      "start" -> App.baseContext?.let { loadAppOpen(it, config, retry) } // 开屏
+      "ban" -> App.getContext()?.let { loadBanner(it, config, retry) } // 横幅
+      "int" -> App.getContext()?.let { loadInterstitial(it, config, retry) } // 插屏/全屏
+      "nav" -> App.getContext()?.let { loadNative(it, config, retry) } // 原生
+      "start" -> App.getContext()?.let { loadAppOpen(it, config, retry) } // 开屏
       else -> { /*未知类型*/ }
     }
   }

@@ -25,7 +25,7 @@ import java.util.Vector
 object AdManager {
     val appOpenQueue: Vector<WeightedAd> = Vector()
     val adQueue: Vector<WeightedAd> = Vector()
-    private var cachedConfigs: List<Adconfig> = AdHelper.loadAdConfig()
+    private var cachedConfigs: List<Adconfig>? = AdHelper.loadAdConfig()
     private var adConfigs: ArrayList<Adconfig> = ArrayList()
 
     private fun <T> launchAndFinish(from: Activity, to: Class<T>, bundle: Bundle) {

@@ -63,8 +63,8 @@ class CryptInterceptor : Interceptor {
         var url: String = request.url.toString()
         // GET requests skip the encryption and response checks below.
         if (request.method.equals("get", true)) {
-            requestB?.d()
-            return chain.proceed(requestB!!.b())
+            requestB?.get()
+            return chain.proceed(requestB!!.build())
         }
 
         val r = Buffer()
@@ -82,11 +82,11 @@ class CryptInterceptor : Interceptor {
                 val bArr: ByteArray = CryptUtils.encryptAESData(any)
                 val bArr2: ByteArray = gzip(bArr)
                 val create = bArr2.toRequestBody(body?.contentType(), 0, bArr2.size)
-                requestB = request.newBuilder().a("pkg", "com.example.app")
+                requestB = request.newBuilder().addHeader("pkg", "com.example.app")
 
                 var processProceed: Response? = null
                 try {
-                    processProceed = chain.proceed(requestB.h(create).b())
+                    processProceed = chain.proceed(requestB.post(create).build())
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     throw NetExcept(

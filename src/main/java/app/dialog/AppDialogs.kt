@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.util2.EmailSender
 import functions.Action0
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.cy.dialog.BaseDialog
 import com.dailybooster.cleaner.R
 import com.example.myapplication.ui.main.activity.anim.AnimActvivty
@@ -85,7 +85,7 @@ object AppDialogs {
     }
 
     private fun onOpenNetworkClicked(dialog: BaseDialog, v: View) {
-        NetworkUtils.e(true)
+        NetworkUtils.setWifiEnabled(true)
         dialog.dismiss()
     }
 
@@ -131,7 +131,7 @@ object AppDialogs {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            o_2.l(ex.message ?: ex.toString())
+            LogUtils.e(ex.message ?: ex.toString())
         }
     }
 }

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.adjust.sdk.Adjust
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 
 class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, p1: Bundle?) {
-        o_2.i("activitylife",activity.localClassName+"   oncreate")
+        LogUtils.i("activitylife",activity.localClassName+"   oncreate")
     }
 
     override fun onActivityStarted(activity: Activity) {
-        o_2.i("activitylife",activity.localClassName+"   start")
+        LogUtils.i("activitylife",activity.localClassName+"   start")
     }
 
     /**
@@ -20,17 +20,17 @@ class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
      * session state follows whichever activity is in front.
      */
     override fun onActivityResumed(activity: Activity) {
-        o_2.i("activitylife",activity.localClassName+"   onresumed")
+        LogUtils.i("activitylife",activity.localClassName+"   onresumed")
         Adjust.onResume()
     }
 
     override fun onActivityPaused(activity: Activity) {
-        o_2.i("activitylife",activity.localClassName+"   paused")
+        LogUtils.i("activitylife",activity.localClassName+"   paused")
         Adjust.onPause()
     }
 
     override fun onActivityStopped(activity: Activity) {
-        o_2.i("activitylife",activity.localClassName+"   stop")
+        LogUtils.i("activitylife",activity.localClassName+"   stop")
 
     }
 
@@ -39,6 +39,6 @@ class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        o_2.i("activitylife",activity.localClassName+"   ondestroy")
+        LogUtils.i("activitylife",activity.localClassName+"   ondestroy")
     }
 }

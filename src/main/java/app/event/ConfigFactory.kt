@@ -2,7 +2,7 @@ package app.event
 
 import app.ads.AdManager
 import app.network.NetWork
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.example.myapplication.bean.net.ConfigData
 import com.example.myapplication.bean.net.Connectmode
 import com.google.gson.Gson
@@ -19,14 +19,14 @@ object ConfigFactory {
     private val connectModes = defaultConnectModes()
 
     suspend fun init() = withContext(Dispatchers.IO) {
-        val data = NetWork.instance.getConfig()
+        val data = NetWork.getInstance().getConfig()
 
     }
 
     fun defaultConnectModes(): List<Connectmode> {
         // Key "connectmodes" matches the one saveToSp writes.
         val defaultString =
-            w_2.j(
+            SPStaticUtils.getString(
                 "connectmodes",
                 "[{\"connectmode\":1,\"connectconfigs\":[{\"connectouttime\":15,\"connecttype\":2}]},{\"connectmode\":2,\"connectconfigs\":[{\"connectouttime\":15,\"connecttype\":2}]},{\"connectmode\":1,\"connectconfigs\":[{\"connectouttime\":15,\"connecttype\":1}]}]"
             )
@@ -40,7 +40,7 @@ object ConfigFactory {
      * 刷新广告配置
      */
     suspend fun refreshAdConfig(data: ConfigData) = withContext(Dispatchers.IO) {
-        w_2.p("adConfig", Gson().toJson(data.adconfig))
+        SPStaticUtils.put("adConfig", Gson().toJson(data.adconfig))
         AdManager.loadConfigs()
     }
 
@@ -50,21 +50,21 @@ object ConfigFactory {
     suspend fun saveToSp(data: ConfigData) = withContext(Dispatchers.IO) {
         // connectmodes and topTag are always written; each nullable field is written only when
         // present, so a null field writes nothing under its key.
-        w_2.p("connectmodes", Gson().toJson(data.connectmodes))
-        data.startTime?.let { w_2.l("startTime", it) }
-        w_2.p("topTag", data.topTag)
-        data.maxSize?.let { w_2.l("maxSize", it) }
-        data.maxtime?.let { w_2.l("maxtime", it) }
-        data.reLoadMinute?.let { w_2.l("reLoadMinute", it) }
-        data.extSwitch?.let { w_2.r("extSwitch", it) }
-        data.rpNavFirst?.let { w_2.r("rpNavFirst", it) }
-        data.autoFirstClean?.let { w_2.r("autoFirstClean", it) }
-        data.firstGuideVpn?.let { w_2.r("firstGuideVpn", it) }
-        data.firstClean?.let { w_2.r("firstClean", it) }
-        data.maxClicktime?.let { w_2.l("maxClicktime", it) }
-        data.apiLimit?.let { w_2.l("apiLimit", it) }
-        data.noVpnPackage?.let { w_2.p("noVpnPackage", it) }
-        data.firstLaunchAd?.let { w_2.r("firstLaunchAd", it) }
+        SPStaticUtils.put("connectmodes", Gson().toJson(data.connectmodes))
+        data.startTime?.let { SPStaticUtils.put("startTime", it) }
+        SPStaticUtils.put("topTag", data.topTag)
+        data.maxSize?.let { SPStaticUtils.put("maxSize", it) }
+        data.maxtime?.let { SPStaticUtils.put("maxtime", it) }
+        data.reLoadMinute?.let { SPStaticUtils.put("reLoadMinute", it) }
+        data.extSwitch?.let { SPStaticUtils.put("extSwitch", it) }
+        data.rpNavFirst?.let { SPStaticUtils.put("rpNavFirst", it) }
+        data.autoFirstClean?.let { SPStaticUtils.put("autoFirstClean", it) }
+        data.firstGuideVpn?.let { SPStaticUtils.put("firstGuideVpn", it) }
+        data.firstClean?.let { SPStaticUtils.put("firstClean", it) }
+        data.maxClicktime?.let { SPStaticUtils.put("maxClicktime", it) }
+        data.apiLimit?.let { SPStaticUtils.put("apiLimit", it) }
+        data.noVpnPackage?.let { SPStaticUtils.put("noVpnPackage", it) }
+        data.firstLaunchAd?.let { SPStaticUtils.put("firstLaunchAd", it) }
         refreshAdConfig(data)
     }
 }

@@ -42,16 +42,16 @@ class NetWork {
             val result: ConfigX = apiService.getConfig(body)
             if (result.code == 200) {
                 // Config is saved only when code is 200 and data is non-null.
-                result.data?.let { configBean -> ConfigFactory.instance.saveToSp(configBean) }
+                result.data?.let { configBean -> ConfigFactory.saveToSp(configBean) }
                 val params = Bundle()
                 params.putString("result", "success")
-                AnalyticsLogger.instance.logEvent2("Backstage_request", params)
+                AnalyticsLogger.logEvent2("Backstage_request", params)
             } else {
                 val params = Bundle()
                 params.putString("result", "failed")
                 params.putString("code", result.code.toString())
                 params.putString("message", result.info)
-                AnalyticsLogger.instance.logEvent2("Backstage_request", params)
+                AnalyticsLogger.logEvent2("Backstage_request", params)
             }
         } catch (throwable: Exception) {
         }

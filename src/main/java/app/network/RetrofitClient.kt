@@ -17,7 +17,7 @@ class RetrofitClient {
         retrofit = Retrofit.Builder()
             .client(createHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://api.backend.example")
+            .baseUrl(System.getProperty("backend.url") ?: "https://api.backend.example")
             .build()
         // Setting the level after the build still applies, because the client holds this same
         // interceptor object.

@@ -1,12 +1,12 @@
 package app.stream
 
 import java.io.IOException
-import okio.p_2
+import okio.Source
 
 interface StreamProvider {
 
     @Throws(IOException::class)
-    fun openStream(): p_2
+    fun openStream(): Source
 
     fun reset()
 

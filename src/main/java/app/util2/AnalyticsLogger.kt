@@ -6,9 +6,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsLogger {
     /**
-     * Gets the FirebaseAnalytics instance from App.context on every call.
+     * Gets the FirebaseAnalytics instance from App.getContext() on every call.
      */
     fun logEvent2(event: String, bundle: Bundle) {
-        FirebaseAnalytics.getInstance(App.context).logEvent(event,bundle)
+        FirebaseAnalytics.getInstance(App.getContext()).logEvent(event,bundle)
     }
 }

@@ -3,7 +3,7 @@ package image.result
 /**
  * An immutable set of named [Entry] values.
  */
-class Parameters private constructor(private val map: Map<String, Entry>) : Iterable<Pair<String, Entry>> {
+class Parameters private constructor(private val map: Map<String, Entry>) : Iterable<Pair<String, Parameters.Entry>> {
 
     constructor() : this(emptyMap())
 

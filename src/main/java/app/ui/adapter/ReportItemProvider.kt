@@ -13,7 +13,7 @@ import com.dailybooster.cleaner.R
 import com.example.myapplication.bean.ReportBean
 import com.example.myapplication.databinding.ItemReportBinding
 
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReportItemProvider : ItemProvider<ReportBean>() {
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -47,19 +47,19 @@ class ReportItemProvider : ItemProvider<ReportBean>() {
                 // Post the matching function event, then close the report screen
                 when (item.type) {
                     "boost" -> {
-                        c_2.c().j(IntHolder(1))
+                        EventBus.getDefault().post(IntHolder(1))
                     }
                     "cpu" -> {
-                        c_2.c().j(IntHolder(2))
+                        EventBus.getDefault().post(IntHolder(2))
                     }
                     "clean" -> {
-                        c_2.c().j(IntHolder(3))
+                        EventBus.getDefault().post(IntHolder(3))
                     }
                     "vpn" -> {
-                        c_2.c().j(IntHolder(4))
+                        EventBus.getDefault().post(IntHolder(4))
                     }
                     "power" -> {
-                        c_2.c().j(IntHolder(5))
+                        EventBus.getDefault().post(IntHolder(5))
                     }
                 }
                 (context as Activity).finish()

@@ -43,7 +43,7 @@ import app.network.NetWork
 import app.util2.AppIconLoader
 import app.util2.AppInitializer
 import app.util2.AppMessage
-import app.util2.RandomHelper
+import util.RandomHelper
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -75,12 +75,12 @@ class App : BaseApplication() {
         lateinit var app: Application
 
         @JvmStatic
-        fun trackEvent(s:String){
+        fun trackEvent(s:String?){
 
         }
 
         @JvmStatic
-        fun trackPurchase(s:String){
+        fun trackPurchase(s:String?){
 
         }
 
@@ -90,6 +90,10 @@ class App : BaseApplication() {
         var imageLoader: WifiSecurityChecker? = null
             private set
         var f: Float? = 0f
+        fun setTemperature(t: Float) { f = t }
+        val temperature get() = f
+        fun cpuTemperature() = f
+        var guideDismissed = false
 
         val drawables = ArrayList<Drawable>()
 
@@ -102,7 +106,7 @@ class App : BaseApplication() {
          */
         val processInfos = ArrayList<AppProcessInfo>()
         @JvmStatic
-        fun setDebugFlag(debugFlag: Boolean) {
+        fun setDebugFlag(debugFlag: Float) {
 
         }
 
@@ -186,7 +190,7 @@ class App : BaseApplication() {
         }
         // Any zero count stores a fresh deadline, including right after the reset above.
         if(SPStaticUtils.getInt("scantimes",0) == 0){
-            SPStaticUtils.put("scan_expair",AdHelper.secondsUntilMidnight)
+            SPStaticUtils.put("scan_expair",AdHelper.getSecondsUntilMidnight())
         }
         initAdjust(this)
     }

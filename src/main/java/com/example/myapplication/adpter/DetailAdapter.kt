@@ -2,7 +2,7 @@ package com.example.myapplication.adpter
 
 import android.view.View
 import android.widget.Button
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dailybooster.cleaner.R
@@ -44,7 +44,7 @@ class DetailAdapter : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_ap
     }
 
     private fun onDetailButtonClick(item: AppInfo, view: View) {
-        d_2.f(item.packageName)
+        AppUtils.uninstallApp(item.packageName)
     }
 
 

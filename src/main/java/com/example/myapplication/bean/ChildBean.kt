@@ -17,9 +17,8 @@ data class ChildBean(
     /**
      * A leaf with no child nodes.
      */
-    override fun getChildNode(): MutableList<TreeNode>? {
-        return null
-    }
+    override val childNode: MutableList<TreeNode>?
+        get() = null
 
 
 

@@ -5,14 +5,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.dailybooster.cleaner.R
 import notification.NotificationHelper
 
 class AppReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // This method is called when the BroadcastReceiver is receiving an Intent broadcast.
-        o_2.i("enter")
+        LogUtils.i("enter")
         if (intent.action == "android.intent.action.PACKAGE_ADDED") {
             // Drops the 8-character "package:" prefix, so "package:com.foo" becomes "com.foo". A
             // data string shorter than 8 characters throws.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.event.IntHolder
 import com.example.myapplication.App
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class NotifyBroadCast : BroadcastReceiver() {
 
@@ -18,30 +18,30 @@ class NotifyBroadCast : BroadcastReceiver() {
             // 通知栏按钮被点击 做相应的操作
             when (buttonId) {
                 1 -> {
-                    c_2.c().j(IntHolder(1))
+                    EventBus.getDefault().post(IntHolder(1))
                 }
                 2 -> {
-                    c_2.c().j(IntHolder(2))
+                    EventBus.getDefault().post(IntHolder(2))
                 }
                 3 -> {
-                    c_2.c().j(IntHolder(3))
+                    EventBus.getDefault().post(IntHolder(3))
                 }
                 4 -> {
-                    c_2.c().j(IntHolder(4))
+                    EventBus.getDefault().post(IntHolder(4))
                 }
                 // Button 5 sends holder value 6, so button ids and holder values are not
                 // one-to-one.
                 5 ->{
-                    c_2.c().j(IntHolder(6))
+                    EventBus.getDefault().post(IntHolder(6))
                 }
                 // Buttons 7 to 9 also cancel notification id 2. Nothing is cancelled while
                 // App.notificationManager is null.
                 7->{
-                    c_2.c().j(IntHolder(3))
+                    EventBus.getDefault().post(IntHolder(3))
                     App.notificationManager?.cancel(2)
                 }
                 8 ->{
-                    c_2.c().j(IntHolder(5))
+                    EventBus.getDefault().post(IntHolder(5))
                     App.notificationManager?.cancel(2)
                 }
                 9 ->{

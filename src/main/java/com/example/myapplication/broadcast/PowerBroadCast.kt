@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.App
 import kotlinx.coroutines.GlobalScope
@@ -19,7 +19,7 @@ class PowerBroadCast : BroadcastReceiver() {
             // Runs off onReceive, so the ten-second delay below never blocks the receiver.
             GlobalScope.launch {
                 // Only report the temperature if the last saved time is at least 30 minutes old
-                val time = w_2.h("powertime", 0L)
+                val time = SPStaticUtils.getLong("powertime", 0L)
                 // Both sides are seconds: 60 * 30 = 1800 is added to the stored value.
                 if (time + 60 * 30 <= System.currentTimeMillis() / 1000) {
                     // The extra is in tenths of a degree Celsius: 312 becomes 31.2f, and an absent

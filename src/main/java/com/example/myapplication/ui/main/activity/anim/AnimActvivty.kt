@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycleutils.bindRecycle
+import app.lifecycle.bindRecycle
 
 class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -32,21 +32,21 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
         val bundleText1 = Bundle()
         bundleText1.putString("feature",type2.toString())
 
-        AnalyticsLogger.logEvent("Feature_start",bundleText1)
+        AnalyticsLogger.logEvent2("Feature_start",bundleText1)
        if (type2 == "cool"){
             mBinding.anim.setAnimation("anim/cool.json")
-            mBinding.anim.n()
+            mBinding.anim.playAnimation()
            mBinding.temp.visibility = View.VISIBLE
            mBinding.temp.text = "${App.temperature?.toUInt()}\u2103"
        }
 
        if (type2 == "power"){
            mBinding.anim.setAnimation("anim/power.json")
-           mBinding.anim.n()
+           mBinding.anim.playAnimation()
 
            mBinding.power.visibility = View.VISIBLE
 
-           bindRecycle(GlobalScope.launch {
+           GlobalScope.launch {
                // Counts from 1 to 100 in 15 ms steps, about 1.5 s in total.
                for (i in 1..100) {
                    withContext(Dispatchers.Main) {
@@ -54,18 +54,18 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                    }
                    delay(15)
                }
-           }, lifecycle)
+           }.bindRecycle(lifecycle)
        }
 
        if (type2 == "speed"){
            mBinding.anim.setAnimation("anim/speed.json")
-           mBinding.anim.n()
+           mBinding.anim.playAnimation()
 
        }
 
        if (type2 == "clean"){
            mBinding.anim.setAnimation("anim/clean.json")
-           mBinding.anim.n()
+           mBinding.anim.playAnimation()
 
 
        }
@@ -75,7 +75,7 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
         // Counts finished animations so that only the first end starts the scan stage. Later ends,
         // such as the finish animation's, do nothing here.
         var i =0
-            mBinding.anim.d(object : Animator.AnimatorListener {
+            mBinding.anim.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
@@ -91,45 +91,42 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                         mBinding.anim.setAnimation("anim/scan.json")
                         // A repeat count of -1 repeats the scan animation without end.
                         mBinding.anim.repeatCount = -1
-                        mBinding.anim.n()
+                        mBinding.anim.playAnimation()
                         mBinding.icon.visibility = View.VISIBLE
 
-                        bindRecycle(
-                            lifecycleScope.launch(Dispatchers.IO) {
-                                try {
-                                    // Shows at most the first 30 drawables, 100 ms each, so up to
-                                    // 3 seconds. A null list gives an empty loop.
-                                    for (drawable in App.drawables?.filterIndexed { index, item -> index < 30 }.orEmpty()) {
-                                        withContext(Dispatchers.Main) {
-                                            // Locks on the same list object that is being
-                                            // iterated.
-                                            synchronized(App.drawables!!) {
-                                                mBinding.icon.setImageDrawable(drawable)
-                                            }
-                                        }
-                                        delay(100)
-                                    }
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            try {
+                                // Shows at most the first 30 drawables, 100 ms each, so up to
+                                // 3 seconds. A null list gives an empty loop.
+                                for (drawable in App.drawables?.filterIndexed { index, item -> index < 30 }.orEmpty()) {
                                     withContext(Dispatchers.Main) {
-                                        mBinding.anim.f()
+                                        // Locks on the same list object that is being
+                                        // iterated.
+                                        synchronized(App.drawables!!) {
+                                            mBinding.icon.setImageDrawable(drawable)
+                                        }
                                     }
-                                } catch (e: Exception) {
-                                    // errors while showing the icons are ignored
+                                    delay(100)
                                 }
-                            },
-                            lifecycle
-                        )
+                                withContext(Dispatchers.Main) {
+                                    mBinding.anim.cancelAnimation()
+                                }
+                            } catch (e: Exception) {
+                                // errors while showing the icons are ignored
+                            }
+                        }.bindRecycle(lifecycle)
                     }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
 
-                    bindRecycle(GlobalScope.launch(Dispatchers.IO){
+                    GlobalScope.launch(Dispatchers.IO){
 
                         withContext(Dispatchers.Main) {
                             mBinding.icon.visibility = View.INVISIBLE
                             mBinding.anim.repeatCount = 0
                             mBinding.anim.setAnimation("anim/finish.json")
-                            mBinding.anim.n()
+                            mBinding.anim.playAnimation()
                         }
 
                         // Waits 1.5 s after the finish animation starts, before the full-screen ad
@@ -161,7 +158,7 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                                 finish()
                             })
                         }
-                    },lifecycle)
+                    }.bindRecycle(lifecycle)
 
                 }
 
@@ -187,8 +184,8 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
     }
 
     override fun onDestroy() {
-        mBinding.anim.o()
-        mBinding.anim.f()
+        mBinding.anim.removeAllAnimatorListeners()
+        mBinding.anim.cancelAnimation()
         super.onDestroy()
     }
 

@@ -8,9 +8,10 @@ import android.view.View
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravevel.mvvm.base.BaseActivity
 import com.blankj.utilcode.util.PermissionUtils
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.blankj.utilcode.util.SPStaticUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FileUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.App
 import com.example.myapplication.adpter.NodeSectionAdapter
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.AnalyticsLogger
 import app.util2.CacheUtil
-import x0.b_2
+import node.TreeNode
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -49,7 +50,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
         val bundle = intent.getBundleExtra("extal")
         val from = bundle?.get("from")
 
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
         // EventBus throws if the same subscriber is registered twice, so registration is guarded.
         // It is undone in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -82,7 +83,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
         val adapter = NodeSectionAdapter()
         mBinding.cleanrv.adapter = adapter
         val list = createCleanGroups()
-        adapter.c0(list)
+        adapter.setList(list)
         (mBinding.cleanrv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mBinding.clean.setOnClickListener {
 
@@ -151,7 +152,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             memory += (result.memory ?: 0L)
                             // Adds one child under group 0. The matching group row is then
                             // refreshed so its header reflects the new child.
-                            adapter.I0(
+                            adapter.nodeAddData(
                                 list[0],
                                 ChildBean(
                                     result.icon,
@@ -163,9 +164,9 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         }
                         adapter.itemCount
                         adapter.notifyItemInserted(adapter.itemCount)
-                        // Finds the group row by title in adapter.y(). The result is -1 if no row
+                        // Finds the group row by title in adapter.data. The result is -1 if no row
                         // has that title.
-                        adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.y()))
+                        adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.data))
                         mBinding.cleanText.text = CacheUtil.formatSize(memory)
                     }
 
@@ -175,30 +176,30 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
             // looper behind the result updates already posted, so the spinner clears after them.
             withContext(Dispatchers.Main) {
                 (list[0] as CleanBean).isScan = false
-                adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.y()))
+                adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.data))
             }
 
             (list[2] as CleanBean).isScan = true
-            CacheUtil.getFileSize()
+            CacheUtil.scanDownload()
                 .collect { result ->
                     runOnUiThread {
                         if (list[2] is CleanBean) {
-                            memory += i_2.j(
+                            memory += FileUtils.getLength(
                                 result
                             )
-                            adapter.I0(
+                            adapter.nodeAddData(
                                 list[2],
                                 ChildBean(
                                     CacheUtil.getApkIcon(this@CleanActivity, result.absolutePath),
                                     result.name,
-                                    i_2.j(result),
+                                    FileUtils.getLength(result),
                                     result.absolutePath
                                 )
                             )
                         }
                         adapter.itemCount
                         adapter.notifyItemInserted(adapter.itemCount)
-                        adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.y()))
+                        adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.data))
                         mBinding.cleanText.text = CacheUtil.formatSize(memory)
 
                     }
@@ -207,7 +208,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
 
             withContext(Dispatchers.Main) {
                 (list[2] as CleanBean).isScan = false
-                adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.y()))
+                adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.data))
             }
 
             runOnUiThread {
@@ -223,7 +224,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             ?: (0L - memory))
                         // The size argument is evaluated again after memory has changed, but it
                         // differs only when App.cleanTime is null.
-                        adapter.I0(
+                        adapter.nodeAddData(
                             list[3],
                             ChildBean(
                                 null,
@@ -235,7 +236,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         )
                     } else {
                         memory += 0L
-                        adapter.I0(
+                        adapter.nodeAddData(
                             list[3],
                             ChildBean(
                                 null,
@@ -248,7 +249,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                 }
                 adapter.itemCount
                 adapter.notifyItemInserted(adapter.itemCount)
-                adapter.notifyItemChanged(indexOfGroup(list[3] as CleanBean, adapter.y()))
+                adapter.notifyItemChanged(indexOfGroup(list[3] as CleanBean, adapter.data))
                 mBinding.cleanText.text = CacheUtil.formatSize(memory)
             }
             // Outside the first-run flow, the button is shown once all groups are filled. post
@@ -321,8 +322,8 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
      * so iterating them never throws ConcurrentModificationException, even if items are appended
      * at the same time.
      */
-    private fun createCleanGroups(): List<b_2> {
-        val list = mutableListOf<b_2>(
+    private fun createCleanGroups(): List<TreeNode> {
+        val list = mutableListOf<TreeNode>(
             CleanBean(
                 CopyOnWriteArrayList<ChildBean>(),
                 "APP cache",
@@ -350,7 +351,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
     /**
      * Groups match by title, so the titles must be unique. Returns -1 when no entry matches.
      */
-    fun indexOfGroup(node: CleanBean, list: List<b_2>): Int {
+    fun indexOfGroup(node: CleanBean, list: List<BaseNode>): Int {
         return list.indexOfFirst { it is CleanBean && it.title == node.title }
     }
 
@@ -359,7 +360,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
      * answered. The permission lists are accepted but not read.
      */
     private fun onPermissionResult(
-        list: List<b_2>,
+        list: List<TreeNode>,
         from: Any?,
         adapter: NodeSectionAdapter,
         isAllGranted: Boolean,
@@ -379,7 +380,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
 
                             memory += (result.memory ?: 0L)
 
-                            adapter.I0(
+                            adapter.nodeAddData(
                                 list[0],
                                 ChildBean(
                                     result.icon,
@@ -394,7 +395,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         adapter.notifyItemChanged(
                             indexOfGroup(
                                 list[0] as CleanBean,
-                                adapter.y()
+                                adapter.data
                             )
                         )
                         mBinding.cleanText.text = CacheUtil.formatSize(memory)
@@ -404,18 +405,18 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
 
             withContext(Dispatchers.Main) {
                 (list[0] as CleanBean).isScan = false
-                adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.y()))
+                adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.data))
             }
 
             (list[2] as CleanBean).isScan = true
-            CacheUtil.getFileSize()
+            CacheUtil.scanDownload()
                 .collect { result ->
                     runOnUiThread {
                         if (list[2] is CleanBean) {
-                            memory += i_2.j(
+                            memory += FileUtils.getLength(
                                 result
                             )
-                            adapter.I0(
+                            adapter.nodeAddData(
                                 list[2],
                                 ChildBean(
                                     CacheUtil.getApkIcon(
@@ -423,7 +424,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                                         result.absolutePath
                                     ),
                                     result.name,
-                                    i_2.j(result),
+                                    FileUtils.getLength(result),
                                     result.absolutePath
                                 )
                             )
@@ -433,7 +434,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         adapter.notifyItemChanged(
                             indexOfGroup(
                                 list[2] as CleanBean,
-                                adapter.y()
+                                adapter.data
                             )
                         )
                         mBinding.cleanText.text = CacheUtil.formatSize(memory)
@@ -444,7 +445,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
 
             withContext(Dispatchers.Main) {
                 (list[2] as CleanBean).isScan = false
-                adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.y()))
+                adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.data))
             }
 
             runOnUiThread {
@@ -456,7 +457,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                     ) {
                         memory += (App.cleanTime
                             ?: (0 - memory))
-                        adapter.I0(
+                        adapter.nodeAddData(
                             list[3],
                             ChildBean(
                                 null,
@@ -468,7 +469,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         )
                     } else {
                         memory += 0
-                        adapter.I0(
+                        adapter.nodeAddData(
                             list[3],
                             ChildBean(
                                 null,
@@ -484,7 +485,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                 adapter.notifyItemChanged(
                     indexOfGroup(
                         list[3] as CleanBean,
-                        adapter.y()
+                        adapter.data
                     )
                 )
                 mBinding.cleanText.text = CacheUtil.formatSize(memory)

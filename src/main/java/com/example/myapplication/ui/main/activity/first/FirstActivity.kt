@@ -3,10 +3,10 @@ package com.example.myapplication.ui.main.activity.first
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import app.ads.AdManager
-import app.lifecycle.LifecycleRecycler
+import app.lifecycle.bindRecycle
 import app.util2.AnalyticsLogger
 import com.dravevel.mvvm.base.BaseActivity
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.myapplication.databinding.ActivityFirstBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -26,9 +26,9 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.lottieAnimationView.setAnimation("anim/firstcpu.json")
         mBinding.lottieAnimationView.repeatCount = -1
-        mBinding.lottieAnimationView.n()
+        mBinding.lottieAnimationView.playAnimation()
         val bundle = Bundle()
-        AnalyticsLogger.instance.logEvent2("Firstanimation_show", bundle)
+        AnalyticsLogger.logEvent2("Firstanimation_show", bundle)
 
         // Progress runs 0 to 100 inclusive at 30 ms per step: 101 steps, about 3 seconds.
         GlobalScope.launch {
@@ -47,14 +47,14 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
                 // Busy-wait until the activity is in the foreground again
                 while (!isForeground);
                 withContext(Dispatchers.Main) {
-                    AdManager.instance.showFullScreenAd("FN", this@FirstActivity, SecondActivity::class.java) {
+                    AdManager.showFullScreenAd("FN", this@FirstActivity, SecondActivity::class.java) {
                         finish()
                     }
                 }
             }
             val mLifecycle: Lifecycle = lifecycle
-            // Ties the ad job to this activity's lifecycle through LifecycleRecycler.
-            LifecycleRecycler.bindRecycle(job, mLifecycle)
+            // Ties the ad job to this activity's lifecycle through bindRecycle.
+            job.bindRecycle(mLifecycle)
         }
     }
 
@@ -63,13 +63,13 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
     override fun onPause() {
         super.onPause()
         this.resumed = false
-        o_2.i(false)
+        LogUtils.i(false)
     }
 
     override fun onResume() {
         super.onResume()
         this.resumed = true
-        o_2.i(true)
+        LogUtils.i(true)
     }
 
     /**

@@ -8,14 +8,14 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 import com.dravevel.mvvm.base.BaseActivity
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.App
 import com.example.myapplication.databinding.ActivityMainBinding
 import com.example.myapplication.ui.main.activity.anim.AnimActvivty
 import com.google.gson.Gson
-import json.CommenJson
+import app.common.CommenJson
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             bundle2.putString("type","speed")
             toActivity(AnimActvivty::class.java,bundle2)
         }
-        w_2.r("goHomeBefore", true)
-        e_2.h(this@MainActivity)
+        SPStaticUtils.put("goHomeBefore", true)
+        BarUtils.transparentStatusBar(this@MainActivity)
         setupNavigation()
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             }
 
         }
-        w_2.r("gomain", true)
+        SPStaticUtils.put("gomain", true)
     }
 
     private fun onNavItemReselected(item: MenuItem) {

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.dravevel.mvvm.base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.databinding.ActivityPrivacyBinding
 import com.example.myapplication.ui.main.activity.start.StartActvivty
@@ -41,10 +41,10 @@ class PrivacyActivity : BaseActivity<PrivacyViewModel, ActivityPrivacyBinding>()
         // "firstapp" is set to false only when the box is checked. Otherwise only a toast is
         // shown.
         if(activity.mBinding.checkBox.isChecked){
-            w_2.r("firstapp", false)
+            SPStaticUtils.put("firstapp", false)
             activity.navigateToStart()
         }else{
-            ToastUtils.t("please agree privacy first,thanks!")
+            ToastUtils.showShort("please agree privacy first,thanks!")
         }
     }
 
@@ -56,14 +56,14 @@ class PrivacyActivity : BaseActivity<PrivacyViewModel, ActivityPrivacyBinding>()
     }
 
     private fun startButtonAnimation(activity: PrivacyActivity) {
-        activity.mBinding.button2.n()
+        activity.mBinding.button2.playAnimation()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         val bundle = Bundle()
         AnalyticsLogger.logEvent2("Firstprivacy_show", bundle)
         mBinding.viewModel = viewModel
-        e_2.f(this@PrivacyActivity, Color.parseColor("#554DF1"))
+        BarUtils.setStatusBarColor(this@PrivacyActivity, Color.parseColor("#554DF1"))
         val viewModel = this.viewModel
         val textView = mBinding.textView5
         viewModel.setupPolicyText(textView)

@@ -36,13 +36,13 @@ class PrivacyViewModel: BaseViewModel() {
      * The lambda given with the "Privacy Policy" segment calls openPrivacyDetail.
      */
     fun setupPolicyText(spanAboutTv: TextView) {
-        SpanUtils.l(spanAboutTv)
-            .a("Agree to the ")
-            .g(Color.parseColor("#6A64FD"))
-            .a("Privacy Policy")
-            .e(Color.parseColor("#F8D25E"), true) { view ->
+        SpanUtils.with(spanAboutTv)
+            .append("Agree to the ")
+            .setForegroundColor(Color.parseColor("#6A64FD"))
+            .append("Privacy Policy")
+            .setClickSpan(Color.parseColor("#F8D25E"), true) { view ->
                 openPrivacyDetail(view)
             }
-            .d()
+            .create()
     }
 }

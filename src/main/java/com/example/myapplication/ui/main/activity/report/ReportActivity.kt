@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.dravevel.mvvm.base.BaseActivity
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dailybooster.cleaner.R
@@ -40,15 +40,15 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val adapter: BaseQuickAdapter<ReportBean, BaseViewHolder> = BaseReportAdapter()
-        e_2.h(this@ReportActivity)
+        BarUtils.transparentStatusBar(this@ReportActivity)
         mBinding.viewModel = viewModel
-        viewModel.b()
+        viewModel.buildReports()
         mBinding.back.setOnClickListener {
             onBackPressed()
         }
         viewModel.activity = this
         mBinding.list.adapter = adapter
-        adapter.Y(viewModel.items)
+        adapter.setList(viewModel.reports)
     }
 
     override fun initData() {
@@ -66,14 +66,14 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         // The key is the feature type. Checks below compare now against values under these same
         // keys.
         val days = getNextMidnightSeconds()
-        w_2.n(type.toString(), days)
+        SPStaticUtils.put(type.toString(), days)
         // For example, the key is "cleantime" for clean.
-        w_2.n("${type.toString()}time", System.currentTimeMillis() / 1000)
+        SPStaticUtils.put("${type.toString()}time", System.currentTimeMillis() / 1000)
 
         // speed and clean both hide noti1, and cool hides noti2. MainActivity's loop shows them
         // again. A null manager skips the repost.
         if (type == "speed" || type == "clean") {
-            w_2.p("lastDo", type.toString())
+            SPStaticUtils.put("lastDo", type.toString())
             try {
                 App.remoteView.setViewVisibility(R.id.noti1, View.INVISIBLE)
                 // update notify
@@ -106,8 +106,8 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                         App.cleanTime = 0
                         adCleanTime
                     }else{
-                        i_2.j(i_2.h(it)).also { _ ->
-                            i_2.d(it)
+                        FileUtils.getLength(FileUtils.getFileByPath(it)).also { _ ->
+                            FileUtils.delete(it)
                         }
                     }
                 }else{
@@ -115,10 +115,10 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                 }
 
             }
-            val oldlong = w_2.h("allclean", 0L)
+            val oldlong = SPStaticUtils.getLong("allclean", 0L)
             // Running total. For example, an old value of 1000 plus 250 from this run gives 1250.
             val newlong = longtime + oldlong
-            w_2.n("allclean", newlong)
+            SPStaticUtils.put("allclean", newlong)
         }
 
 
@@ -126,57 +126,57 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         // Drops the item for the feature just finished. Type names differ: cool maps to "cpu" and
         // speed maps to "boost".
         if (type == "cool") {
-            viewModel.items.remove(viewModel.items.find { it.type == "cpu" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "cpu" })
         } else if (type == "power") {
-            viewModel.items.remove(viewModel.items.find { it.type == "power" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "power" })
         } else if (type == "speed") {
-            viewModel.items.remove(viewModel.items.find { it.type == "boost" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "boost" })
         } else if (type == "clean") {
-            viewModel.items.remove(viewModel.items.find { it.type == "clean" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "clean" })
         } else if (type == "vpn") {
-            viewModel.items.remove(viewModel.items.find { it.type == "vpn" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "vpn" })
         }
 
         // The keys match the stamps written above, so an item stays hidden while now is before
         // that feature's next-midnight value.
-        val despedTime = w_2.h("cool", 0L)
+        val despedTime = SPStaticUtils.getLong("cool", 0L)
         val now = System.currentTimeMillis() / 1000
         if (now < despedTime) {
-            viewModel.items.remove(viewModel.items.find { it.type == "cpu" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "cpu" })
         }
 
-        val powerTime = w_2.h("power", 0L)
+        val powerTime = SPStaticUtils.getLong("power", 0L)
         if (now < powerTime) {
-            viewModel.items.remove(viewModel.items.find { it.type == "power" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "power" })
         }
 
-        val boostTime = w_2.h("speed", 0L)
+        val boostTime = SPStaticUtils.getLong("speed", 0L)
         if (now < boostTime) {
-            viewModel.items.remove(viewModel.items.find { it.type == "boost" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "boost" })
         }
 
-        val cleanTime = w_2.h("clean", 0L)
+        val cleanTime = SPStaticUtils.getLong("clean", 0L)
         if (now < cleanTime) {
-            viewModel.items.remove(viewModel.items.find { it.type == "clean" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "clean" })
         }
 
-        val vpnTime = w_2.h("vpn", 0L)
+        val vpnTime = SPStaticUtils.getLong("vpn", 0L)
         if (now < vpnTime) {
-            viewModel.items.remove(viewModel.items.find { it.type == "vpn" })
+            viewModel.reports.remove(viewModel.reports.find { it.type == "vpn" })
         }
 
 
         // The placeholder goes first by default. Otherwise it goes second, and the empty check is
         // needed because add(1, …) on an empty list throws IndexOutOfBoundsException.
-        if(w_2.a("rpNavFirst", true)) {
+        if(SPStaticUtils.getBoolean("rpNavFirst", true)) {
             // Chèn vào vị trí 0 (trên cùng)
-            viewModel.items.add(0, ReportBean("", null, 0, null, 1))
+            viewModel.reports.add(0, ReportBean("", null, 0, null, 1))
         } else {
             // Nếu muốn thêm cuối danh sách khi list rỗng
-            if (viewModel.items.isEmpty()) {
-                viewModel.items.add(ReportBean("", null, 0, null, 1))
+            if (viewModel.reports.isEmpty()) {
+                viewModel.reports.add(ReportBean("", null, 0, null, 1))
             } else {
-                viewModel.items.add(1, ReportBean("", null, 0, null, 1))
+                viewModel.reports.add(1, ReportBean("", null, 0, null, 1))
             }
         }
     }
@@ -185,7 +185,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
     override fun onBackPressed() {
         // The ad call runs before super.onBackPressed finishes the screen, and only when
         // "extSwitch" is true. Its default is false.
-        if(w_2.a("extSwitch", false)){
+        if(SPStaticUtils.getBoolean("extSwitch", false)){
             AdManager.showFullScreenAd("FN", this, MainActivity::class.java)
         }
         super.onBackPressed()

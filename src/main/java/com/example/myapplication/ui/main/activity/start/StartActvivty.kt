@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import app.ads.AdHelper
 import app.ads.AdManager
-import jobs.recycle
+import app.lifecycle.bindRecycle
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.base.NoViewModel
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.myapplication.databinding.ActivityStartBinding
 import com.example.myapplication.ui.main.activity.first.FirstActivity
 import com.example.myapplication.ui.main.activity.main.MainActivity
@@ -56,7 +56,7 @@ class StartActvivty : BaseActivity<NoViewModel, ActivityStartBinding>() {
                         }
                     }
                 }
-            }.recycle(lifecycle)
+            }.bindRecycle(lifecycle)
         }
     }
 
@@ -65,7 +65,7 @@ class StartActvivty : BaseActivity<NoViewModel, ActivityStartBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val isFirst = SPUtils.getInstance().getBoolean("firstapp", true)
         val isColdStart = bundle.getBoolean("firstStart", false)
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
         if (isFirst) {//第一次启动，进入隐私活动
             toActivity(PrivacyActivity::class.java)
             finish()
@@ -76,17 +76,17 @@ class StartActvivty : BaseActivity<NoViewModel, ActivityStartBinding>() {
                     if (AdHelper.hasAds()) {
                         withContext(Dispatchers.Main) {
                             toNext(isColdStart)
-                            mBinding.lottieAnimationView.f()
+                            mBinding.lottieAnimationView.cancelAnimation()
                         }
                         break
                     }
                     delay(100)
                 }
-            }.recycle(lifecycle)
+            }.bindRecycle(lifecycle)
             mBinding.lottieAnimationView.setAnimation("anim/start.json")
             mBinding.lottieAnimationView.repeatCount = ValueAnimator.INFINITE
-            mBinding.lottieAnimationView.n()
-            mBinding.lottieAnimationView.d(object : Animator.AnimatorListener {
+            mBinding.lottieAnimationView.playAnimation()
+            mBinding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -97,7 +97,7 @@ class StartActvivty : BaseActivity<NoViewModel, ActivityStartBinding>() {
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {
-                    mBinding.lottieAnimationView.s(0.58f, 1.0f)
+                    mBinding.lottieAnimationView.setMinAndMaxProgress(0.58f, 1.0f)
                 }
 
             })
@@ -106,16 +106,16 @@ class StartActvivty : BaseActivity<NoViewModel, ActivityStartBinding>() {
                 val startWait = SPStaticUtils.getInt("startTime", 6).times(1000L)
                 delay(startWait)
                 withContext(Dispatchers.Main) {
-                    mBinding.lottieAnimationView.f()
+                    mBinding.lottieAnimationView.cancelAnimation()
                     toNext(isColdStart)
                 }
-            }.recycle(lifecycle)
+            }.bindRecycle(lifecycle)
         }
     }
 
     override fun onBackPressed() {}
     override fun onDestroy() {
         super.onDestroy()
-        o_2.i("onDestroy")
+        LogUtils.i("onDestroy")
     }
 }

@@ -3,7 +3,7 @@ package com.example.myapplication.ui.main.activity.virus
 import android.os.Bundle
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.base.NoViewModel
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.example.myapplication.App
 import com.example.myapplication.adpter.DetailAdapter
 import com.example.myapplication.databinding.ActivityDetailAppBinding
@@ -14,10 +14,10 @@ import com.example.myapplication.databinding.ActivityDetailAppBinding
 class AppDetailActivity : BaseActivity<NoViewModel, ActivityDetailAppBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
 
         val adapter = DetailAdapter()
-        adapter.Y(App.appInfos)
+        adapter.setList(App.appInfos)
         mBinding.recyclerView.adapter = adapter
 
         mBinding.back.setOnClickListener { onBackPressed() }

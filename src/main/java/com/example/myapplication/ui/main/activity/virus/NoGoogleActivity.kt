@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.base.NoViewModel
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.myapplication.App
 import com.example.myapplication.adpter.NoGoogleAppAdapater
 import com.example.myapplication.bean.NoAdapterAppBean
@@ -23,7 +23,7 @@ class NoGoogleActivity : BaseActivity<NoViewModel, ActivityNogoogleBinding>() {
 
     /**
      * Any exception from startActivity, such as no app handling the link, is caught. Its message,
-     * or its text if it has none, goes to o_2.l.
+     * or its text if it has none, goes to LogUtils.e.
      */
     fun openUrl(context: Context, url: String) {
         try {
@@ -32,24 +32,24 @@ class NoGoogleActivity : BaseActivity<NoViewModel, ActivityNogoogleBinding>() {
             context.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            o_2.l(e.message ?: e.toString())
+            LogUtils.e(e.message ?: e.toString())
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         appList.clear()
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
         val adapter = NoGoogleAppAdapater()
         mBinding.back.setOnClickListener { onBackPressed() }
-        adapter.Y(appList)
+        adapter.setList(appList)
         for (i in App.processInfos) {
             // Entries without an icon or app name are skipped. A null package name becomes "",
             // giving a link with an empty id.
-            adapter.i(NoAdapterAppBean(i.icon?:continue, i.appName?: continue, i.packName?:""))
+            adapter.addData(NoAdapterAppBean(i.icon?:continue, i.appName?: continue, i.packName?:""))
         }
 
-        adapter.g0 { baseQuickAdapter, _,i ->
-            val o = baseQuickAdapter.y()[i]
+        adapter.setOnItemClickListener { baseQuickAdapter, _,i ->
+            val o = baseQuickAdapter.data[i]
 
             // The cast holds because only NoAdapterAppBean items are added above.
             openUrl(this,"https://play.google.com/store/apps/details?id=${(o as NoAdapterAppBean).packages}")

@@ -8,8 +8,8 @@ import app.util2.CacheUtil
 import scan.ScanCallback
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.base.NoViewModel
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.example.myapplication.App
 import com.example.myapplication.databinding.ActivityVirusBinding
 import com.trustlook.sdk.data.AppInfo
@@ -22,7 +22,7 @@ class VirusActivity : BaseActivity<NoViewModel, ActivityVirusBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
 
         mBinding.back.setOnClickListener { onBackPressed() }
 
@@ -54,10 +54,10 @@ class VirusActivity : BaseActivity<NoViewModel, ActivityVirusBinding>() {
                 delay(50)
             }
             withContext(Dispatchers.Main) {
-                val times = w_2.e("scantimes", 0)
+                val times = SPStaticUtils.getInt("scantimes", 0)
                 // The scan runs only while "scantimes" is below "apiLimit". Otherwise the result
                 // page opens with "err" and no scan is made.
-                if (times < w_2.d("apiLimit"))
+                if (times < SPStaticUtils.getInt("apiLimit"))
                     startScan()
                 else {
 
@@ -92,8 +92,8 @@ class VirusActivity : BaseActivity<NoViewModel, ActivityVirusBinding>() {
                 bundle.putString("result", "success")
                 openResultPage(bundle)
                 // Only a finished scan raises "scantimes"; for example, 2 becomes 3.
-                val degree: Int = w_2.e("scantimes", 0)
-                w_2.l("scantimes", degree + 1)
+                val degree: Int = SPStaticUtils.getInt("scantimes", 0)
+                SPStaticUtils.put("scantimes", degree + 1)
             }
 
             override fun onScanProgress(

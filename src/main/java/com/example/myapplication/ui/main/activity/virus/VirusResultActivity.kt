@@ -8,8 +8,8 @@ import android.view.View
 import app.ads.AdManager
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.base.NoViewModel
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.example.myapplication.App
 import com.example.myapplication.databinding.ActivityRirusResultBinding
 import com.example.myapplication.ui.main.activity.main.MainActivity
@@ -26,7 +26,7 @@ class VirusResultActivity : BaseActivity<NoViewModel, ActivityRirusResultBinding
         val bundle = intent.getBundleExtra("extal")
         // A missing "result" key reads as "err".
         val result = bundle?.getString("result","err")
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
 
         var i = 0;
         // This card depends on the apps VirusActivity kept, whose installer is known but is not
@@ -143,9 +143,9 @@ class VirusResultActivity : BaseActivity<NoViewModel, ActivityRirusResultBinding
     override fun onBackPressed() {
         super.onBackPressed()
 
-        // The ad leading to MainActivity is shown only when w_2.a returns true for "extSwitch",
-        // given a default of false.
-        if (w_2.a( "extSwitch", false)) {
+        // The ad leading to MainActivity is shown only when SPStaticUtils.getBoolean returns true
+        // for "extSwitch", given a default of false.
+        if (SPStaticUtils.getBoolean( "extSwitch", false)) {
             AdManager
                 .showFullScreenAd("FN", this@VirusResultActivity, MainActivity::class.java)
         }

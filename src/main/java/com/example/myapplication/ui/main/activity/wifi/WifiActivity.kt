@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import com.dravevel.mvvm.base.BaseActivity
 import com.dravevel.mvvm.base.NoViewModel
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.App
 import com.example.myapplication.adpter.BaseWifiAdapter
@@ -21,11 +21,11 @@ import app.ads.AdManager
  */
 class WifiActivity : BaseActivity<NoViewModel, ActivityWifiBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.h(this)
+        BarUtils.transparentStatusBar(this)
         mBinding.recyclerView.adapter=adapter
         // wifiList is only appended to and never reassigned, so this list object is the one
         // initData fills.
-        adapter.Y(wifiList)
+        adapter.setList(wifiList)
         mBinding.back.setOnClickListener {
             onBackPressed()
         }
@@ -52,7 +52,7 @@ class WifiActivity : BaseActivity<NoViewModel, ActivityWifiBinding>() {
         super.onBackPressed()
         // super runs first on every back press; the ad call runs only when the "extSwitch" check
         // passes.
-        if (w_2.a("extSwitch", false)){
+        if (SPStaticUtils.getBoolean("extSwitch", false)){
             AdManager.showFullScreenAd("FN",this,MainActivity::class.java)
         }
     }

@@ -22,13 +22,13 @@ class WifiAnimActivity : BaseActivity<NoViewModel, ActivityWifiAnimBinding>() {
             override fun onStart() {
                 mBinding.anim.setAnimation("anim/Wi-Fi.json")
                 mBinding.anim.setRepeatCount(LottieDrawable.INFINITE)
-                mBinding.anim.n()
+                mBinding.anim.playAnimation()
             }
 
             // Cancel and error both stop the animation and close without writing App.wifiList, so
             // any earlier result stays in place.
             override fun onCancelled() {
-                mBinding.anim.f()
+                mBinding.anim.cancelAnimation()
                 finish()
             }
 
@@ -47,12 +47,12 @@ class WifiAnimActivity : BaseActivity<NoViewModel, ActivityWifiAnimBinding>() {
             }
 
             override fun onError(code: Int) {
-                mBinding.anim.f()
+                mBinding.anim.cancelAnimation()
                 finish()
             }
 
             override fun onComplete(report: ScanReport?) {
-                mBinding.anim.f()
+                mBinding.anim.cancelAnimation()
 //                报告结果
                 App.wifiList = report?.items?.map {
              // A value of 0 maps to "Safe" and any other value to "Risk"; one "Risk" entry makes

@@ -9,8 +9,8 @@ import app.event.IntHolder
 import com.airbnb.lottie.LottieDrawable
 import com.dravevel.mvvm.base.BaseFragment
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.FlashlightUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.adpter.HomeAdapter
 import com.example.myapplication.databinding.FragmentHomeBinding
@@ -31,14 +31,14 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     private val adapter=HomeAdapter()
 
     override fun initView(savedInstanceState: Bundle?) {
-        adapter.Y(viewModel.items)
+        adapter.setList(viewModel.items)
         // Guarded because EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
         // Positions must follow the order of HomeViewModel.items: 0 boost, 1 cooler, 2 battery, 3
         // junk, 4 malware, 5 wifi.
-        adapter.g0 { baseAdapter, view, position ->
+        adapter.setOnItemClickListener { baseAdapter, view, position ->
             when(position){
                 0->{
 
@@ -65,7 +65,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
                     // The scan opens only when this check passes. Otherwise the dialog is shown
                     // only if the fragment still has an activity.
-                    if (NetworkUtils.d()) {
+                    if (NetworkUtils.isWifiConnected()) {
 
                         toActivity(WifiAnimActivity::class.java)
                     } else {
@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this)
         }
-        j_2.a()
+        FlashlightUtils.destroy()
     }
 
     /**
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     fun onGetStickyEvent(message: IntHolder) {
         // Event codes differ from the grid positions: 1 speed, 2 cool, 3 clean, 5 power, and 6
         // flips Toggle. Other codes are ignored.
-        when(message.value){
+        when(message.getValue()){
             5 -> {
                 openPowerAnim()
             }
@@ -151,9 +151,9 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
 
 
-                // Toggle is flipped only when the j_2.b() check passes; otherwise code 6 does
-                // nothing.
-                if (j_2.b()){
+                // Toggle is flipped only when the FlashlightUtils.isFlashlightEnable() check passes;
+                // otherwise code 6 does nothing.
+                if (FlashlightUtils.isFlashlightEnable()){
                     if (Toggle.isOn){
 
                         Toggle.switchOff()
@@ -192,20 +192,20 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         // Runs on each start, so the header refreshes after returning from a task. "speed" shows
         // the Clean prompt and "clean" shows Accelerate; any other value leaves the header as it
         // was.
-        if (w_2.j("lastDo","speed")=="speed"){
+        if (SPStaticUtils.getString("lastDo","speed")=="speed"){
             mBinding.relativeLayout.setBackgroundResource(R.drawable.ic_home_bg_blue)
             mBinding.anim.setAnimation("anim/gabage.json")
             mBinding.anim.setRepeatCount(LottieDrawable.INFINITE)
             mBinding.clean.text = "Clean"
             mBinding.clean.setTextColor(Color.parseColor("#5149EF"))
-            mBinding.anim.n()
-        }else if(w_2.j("lastDo","speed")=="clean"){
+            mBinding.anim.playAnimation()
+        }else if(SPStaticUtils.getString("lastDo","speed")=="clean"){
             mBinding.relativeLayout.setBackgroundResource(R.drawable.ic_home_bg_red)
             mBinding.anim.setAnimation("anim/home_speed.json")
             mBinding.anim.setRepeatCount(LottieDrawable.INFINITE)
             mBinding.clean.text = "Accelerate"
             mBinding.clean.setTextColor(Color.parseColor("#ED606D"))
-            mBinding.anim.n()
+            mBinding.anim.playAnimation()
         }
 
     }

@@ -15,7 +15,7 @@ class MeFragment : BaseFragment<MeViewModel,FragmentMeBinding>() {
         mBinding.viewModel = viewModel
 
         // The cast throws if the host activity is not an AppCompatActivity.
-        viewModel.setActivity(lifecycleActivity as AppCompatActivity) // 传入 Activity 引用
+        viewModel.activity = lifecycleActivity as AppCompatActivity // 传入 Activity 引用
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.dravevel.mvvm.base.BaseViewModel
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
 import com.example.myapplication.bean.MeBean
 import com.example.myapplication.ui.main.activity.PrivacyDetailActivity
@@ -30,7 +30,7 @@ class MeViewModel : BaseViewModel(){
 
                     // Does nothing while activity is null.
                     activity?.let {
-                        EmailSender.send(it, "support@mail.example")
+                        EmailSender.sendEmail(it, "support@mail.example")
                     }
                 }
                 "Rate US" -> {
@@ -51,7 +51,7 @@ class MeViewModel : BaseViewModel(){
 
     init {
         // Read once at construction; nothing in this class refreshes it afterwards.
-        sizeText.value = CacheUtil.formatSize(w_2.h("allclean", 0L))
+        sizeText.value = CacheUtil.formatSize(SPStaticUtils.getLong("allclean", 0L))
         // 变量 id 4 绑定列表项，3 绑定点击回调
         itemBinding = ItemBinding.of<MeBean>(4, R.layout.item_me)
             .bindExtra(3,itemListener)

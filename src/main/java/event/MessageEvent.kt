@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the EventBus; carries no data. */
+class MessageEvent

@@ -1,0 +1,3 @@
+package functions
+
+typealias Action1<T, R> = (T) -> R

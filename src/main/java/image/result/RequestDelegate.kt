@@ -1,0 +1,4 @@
+package image.result
+
+/** Ties a request to what it serves. */
+interface RequestDelegate

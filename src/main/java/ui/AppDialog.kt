@@ -1,0 +1,3 @@
+package ui
+
+typealias AppDialog = android.app.Dialog
