@@ -1,0 +1,11 @@
+package com.dravevel.mvvm.base
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+
+open class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+    }
+}

@@ -1,0 +1,103 @@
+package com.example.myapplication.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dailybooster.cleaner.R;
+
+/**
+ * View binding for R.layout.activity_wifi: the verdict icon and text above the item list.
+ */
+public final class ActivityWifiBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView back;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final ImageView imageView20;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityWifiBinding(@NonNull LinearLayout rootView, @NonNull TextView back,
+      @NonNull TextView content, @NonNull ImageView imageView20,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.back = back;
+    this.content = content;
+    this.imageView20 = imageView20;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWifiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWifiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_wifi, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWifiBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one leaves its id in "id".
+    int id;
+    missingId: {
+      id = R.id.back;
+      TextView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView20;
+      ImageView imageView20 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView20 == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityWifiBinding((LinearLayout) rootView, back, content, imageView20,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
