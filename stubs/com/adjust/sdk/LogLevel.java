@@ -1,0 +1,6 @@
+// Stand-in for the Adjust SDK: log levels.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    WARN
+}
