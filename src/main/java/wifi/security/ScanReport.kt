@@ -1,0 +1,6 @@
+package wifi.security
+
+/**
+ * All items of one check, in the order they were checked.
+ */
+class ScanReport(val items: List<WifiItemResult>)
