@@ -48,7 +48,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         }
         viewModel.activity = this
         mBinding.list.adapter = adapter
-        adapter.setList(viewModel.reports)
+        adapter.setNewInstance(viewModel.reports)
     }
 
     override fun initData() {

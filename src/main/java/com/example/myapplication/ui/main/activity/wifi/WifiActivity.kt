@@ -25,7 +25,7 @@ class WifiActivity : BaseActivity<NoViewModel, ActivityWifiBinding>() {
         mBinding.recyclerView.adapter=adapter
         // wifiList is only appended to and never reassigned, so this list object is the one
         // initData fills.
-        adapter.setList(wifiList)
+        adapter.setNewInstance(wifiList)
         mBinding.back.setOnClickListener {
             onBackPressed()
         }
