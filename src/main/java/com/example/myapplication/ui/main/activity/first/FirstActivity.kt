@@ -53,8 +53,9 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
                 }
             }
             val mLifecycle: Lifecycle = lifecycle
-            // Ties the ad job to this activity's lifecycle through bindRecycle.
-            job.bindRecycle(mLifecycle)
+            // Ties the ad job to this activity's lifecycle on the main thread, where a lifecycle
+            // takes observers.
+            runOnUiThread { job.bindRecycle(mLifecycle) }
         }
     }
 
