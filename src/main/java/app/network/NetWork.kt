@@ -7,6 +7,7 @@ import app.util2.AnalyticsLogger
 import com.example.myapplication.App
 import com.example.myapplication.bean.net.ConfigX
 import com.example.myapplication.bean.net.LocationBean
+import com.example.myapplication.network.net.NetExcept
 import com.google.gson.Gson
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -37,7 +38,8 @@ class NetWork {
         val JSON = "application/json; charset=utf-8".toMediaType()
         val bodyJson = Gson().toJson(CommenJson().getcommon())
         val body = RequestBody.create(JSON, bodyJson)
-        // Any exception ends the call quietly, and no analytics event is logged for it.
+        // A non-200 code arrives as NetExcept from CryptInterceptor and is logged as failed; any
+        // other exception ends the call quietly.
         try {
             val result: ConfigX = apiService.getConfig(body)
             if (result.code == 200) {
@@ -53,6 +55,12 @@ class NetWork {
                 params.putString("message", result.info)
                 AnalyticsLogger.logEvent2("Backstage_request", params)
             }
+        } catch (throwable: NetExcept) {
+            val params = Bundle()
+            params.putString("result", "failed")
+            params.putString("code", throwable.code.toString())
+            params.putString("message", throwable.mes)
+            AnalyticsLogger.logEvent2("Backstage_request", params)
         } catch (throwable: Exception) {
         }
 
