@@ -42,9 +42,8 @@ class AdsTest : AppTest() {
     private fun entry(type: String, id: String, wt: Int) = """{"adtype":"$type","adsid":"$id","adwt":$wt,"btsize":0}"""
     private fun place(place: String, vararg entries: String) = """{"place":"$place","isopenad":true,"adplace":[${entries.joinToString(",")}]}"""
 
-    /** Waits for the backend config the App fetched, then stores [places] (if any) and empties the ad queues. */
+    /** Stores [places] (if any) and empties the ad queues. */
     private fun reset(vararg places: String) {
-        assertTrue(AppDriver.runUntil(30000) { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Backstage_request") } })
         SPStaticUtils.remove("clicknv")
         SPStaticUtils.remove("nav_expair")
         if (places.isNotEmpty()) SPStaticUtils.put("adConfig", places.joinToString(",", "[", "]"))
@@ -53,12 +52,9 @@ class AdsTest : AppTest() {
         AdLoader2.getPendingPlaces().clear()
     }
 
-    /** SPStaticUtils keeps one SharedPreferences for the whole run: let this App's config fetch end, drop what the tests set. */
     @After
     fun tearDown() {
-        AppDriver.runUntil { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Backstage_request") } }
-        listOf("adConfig", "maxClicktime", "clicknv", "nav_expair", "firstapp").forEach { SPStaticUtils.remove(it) }
-        reset()
+        SPStaticUtils.remove("adConfig")
         AdManager.loadConfigs()
     }
 
@@ -223,31 +219,28 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun analyticsRunAndAttributionStoresBuy() {
-        // The stand-in delivers the attribution on the main looper, after this line.
+    fun analyticsRunAndAttributionStoresOrganicOrBuy() {
+        SPStaticUtils.remove("firstapp")
+        AppDriver.launch<android.app.Activity>(AppDriver.launcherIntent())
+        AppDriver.follow()
+        idle()
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Firstprivacy_show") })
+        assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").isNotEmpty())
+        assertTrue(ShadowLog.getLogs().any { it.msg.contains("PrivacyActivity   onresumed") })
+        // The App's start reported the stand-in's default network: organic.
+        assertTrue(SPStaticUtils.getBoolean("isinitadjust"))
+        assertEquals("Organic", SPStaticUtils.getString("userfrom"))
+        assertFalse(SPStaticUtils.getBoolean("openfloder", true))
+        // Any other network is a bought user.
         Adjust.attributionNetwork = "Facebook Installs"
         try {
             forgetAttribution()
-            SPStaticUtils.remove("firstapp")
-            AppDriver.launch<android.app.Activity>(AppDriver.launcherIntent())
-            AppDriver.follow()
+            (RuntimeEnvironment.getApplication() as App).onCreate()
             idle()
-            assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Firstprivacy_show") })
-            assertTrue(ShadowLog.getLogsForTag("AppEventsLogger").isNotEmpty())
-            assertTrue(ShadowLog.getLogs().any { it.msg.contains("PrivacyActivity   onresumed") })
             assertEquals("Buy", SPStaticUtils.getString("userfrom"))
             assertFalse(SPStaticUtils.contains("openfloder"))
         } finally {
             Adjust.attributionNetwork = "Organic"
         }
-    }
-
-    @Test
-    fun organicAttributionIsStored() {
-        forgetAttribution()
-        idle()
-        assertTrue(SPStaticUtils.getBoolean("isinitadjust"))
-        assertEquals("Organic", SPStaticUtils.getString("userfrom"))
-        assertFalse(SPStaticUtils.getBoolean("openfloder", true))
     }
 }

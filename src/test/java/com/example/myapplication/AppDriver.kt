@@ -5,13 +5,20 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.ads.AdLoader2
+import app.ads.AdManager
 import backend.BackendServer
+import com.blankj.utilcode.util.SPStaticUtils
+import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -23,6 +30,8 @@ object AppDriver {
     val backend: BackendServer by lazy {
         BackendServer().also { System.setProperty("backend.url", "http://127.0.0.1:" + it.start()) }
     }
+
+    private val launched = ArrayList<ActivityController<*>>()
 
     /** The resumed activity, the last one launched by [launch] or [follow]. */
     var current: Activity? = null
@@ -36,9 +45,18 @@ object AppDriver {
     fun <T : Activity> launch(intent: Intent): T {
         val cls = Class.forName(intent.component!!.className)
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(cls as Class<T>, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls as Class<T>, intent).setup()
+        launched += controller
+        val activity = controller.get()
         current = activity
         return activity
+    }
+
+    /** Destroys every activity [launch] started, so that none of their coroutines or subscribers outlives a test. */
+    fun destroyLaunched() {
+        shadowOf(Looper.getMainLooper()).idle()
+        launched.filterNot { it.get().isDestroyed }.forEach { it.destroy() }
+        launched.clear()
     }
 
     /** Launches the next activity the app has started, or returns null when there is none. */
@@ -76,9 +94,27 @@ object AppDriver {
     }
 }
 
-/** Base of the app's Robolectric tests: the stand-in backend runs before the first App is created. */
+/**
+ * Base of the app's Robolectric tests: the stand-in backend runs before the first App is created, each test starts
+ * once the App's start-up config fetch has ended, and what outlives an App (utilcode's cached preferences, the ad
+ * queues, launched activities) is reset after it.
+ */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
+    @Before
+    fun awaitStartUpFetch() {
+        AppDriver.runUntil { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Backstage_request") } }
+    }
+
+    @After
+    fun resetState() {
+        AppDriver.destroyLaunched()
+        SPStaticUtils.clear(true)
+        AdManager.appOpenQueue.clear()
+        AdManager.adQueue.clear()
+        AdLoader2.getPendingPlaces().clear()
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

@@ -20,8 +20,6 @@ import com.example.myapplication.bean.CleanBean
 import com.example.myapplication.ui.main.activity.anim.AnimActvivty
 import com.example.myapplication.ui.main.activity.clean.CleanActivity
 import com.example.myapplication.ui.main.activity.report.ReportActivity
-import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +34,6 @@ import java.util.Properties
 
 class CleanTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var screen: CleanActivity? = null
     private val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     @Before
@@ -45,10 +42,6 @@ class CleanTest : AppTest() {
         App.cleanTime = 4000L
     }
 
-    @After
-    fun tearDown() {
-        screen?.let { if (EventBus.getDefault().isRegistered(it)) EventBus.getDefault().unregister(it) }
-    }
 
     private fun file(dir: File, name: String, bytes: Int) =
         File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
@@ -66,7 +59,7 @@ class CleanTest : AppTest() {
     }
 
     private fun launchClean(): CleanActivity =
-        AppDriver.launch<CleanActivity>(Intent(app, CleanActivity::class.java)).also { screen = it }
+        AppDriver.launch<CleanActivity>(Intent(app, CleanActivity::class.java))
 
     private fun groups(a: CleanActivity) =
         a.findViewById<RecyclerView>(R.id.cleanrv).adapter as NodeSectionAdapter

@@ -38,7 +38,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -49,7 +48,6 @@ import java.util.Calendar
 class HomeReportTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val nm get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private val launched = ArrayList<ActivityController<*>>()
 
     @Before
     fun reset() {
@@ -59,22 +57,15 @@ class HomeReportTest : AppTest() {
         listOf("lastDo", "speed", "cool", "power", "clean", "powertime", "rpNavFirst", "extSwitch", "adConfig")
             .forEach { SPStaticUtils.remove(it) }
         AdManager.loadConfigs()
-        AdManager.appOpenQueue.clear()
         App.setTemperature(0f)
     }
 
     @After
     fun tearDown() {
         System.clearProperty("robolectric.areWindowsMarkedVisible")
-        idle()
-        launched.forEach { it.destroy() }
-        AdManager.appOpenQueue.clear()
     }
 
-    /** As AppDriver.launch, but destroyed after the test so no coroutine or subscriber outlives it. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> launch(i: Intent): T =
-        Robolectric.buildActivity(Class.forName(i.component!!.className) as Class<T>, i).setup().also { launched += it }.get()
+    private fun <T : Activity> launch(i: Intent): T = AppDriver.launch(i)
 
     private fun open(cls: Class<*>, type: String, arr: ArrayList<String>? = null) =
         Intent(app, cls).putExtra("extal", bundleOf("type" to type, "arr" to arr))

@@ -60,11 +60,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
 import retrofit2.HttpException
 import text.isProbablyUtf8
 import ui.AppDialog
@@ -76,12 +74,6 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 
 class LibraryTest : AppTest() {
-    /** Lets this App's config fetch end, so that it does not write into a later test's preferences. */
-    @After
-    fun settle() {
-        AppDriver.runUntil { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Backstage_request") } }
-    }
-
     private fun response(code: Int, data: String?) = object : IBaseResponse<String?> {
         override fun code() = code
         override fun msg() = "msg$code"

@@ -16,26 +16,17 @@ import com.example.myapplication.ui.main.activity.PrivacyDetailActivity
 import com.example.myapplication.ui.main.activity.about.AboutActivity
 import com.example.myapplication.ui.main.activity.main.MainActivity
 import com.hedgehog.ratingbar.RatingBar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 class MeTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var main: ActivityController<MainActivity>? = null
-
-    @After
-    fun tearDown() {
-        shadowOf(Looper.getMainLooper()).idle()
-        main?.destroy()
-    }
+    private lateinit var main: MainActivity
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
 
@@ -45,7 +36,7 @@ class MeTest : AppTest() {
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun rate(stars: Int) {
-        AppDialogs.showRatingDialog(main!!.get())
+        AppDialogs.showRatingDialog(main)
         val bar = ShadowDialog.getLatestDialog().findViewById<RatingBar>(R.id.rating)
         bar.getChildAt(stars - 1).performClick()
     }
@@ -53,8 +44,8 @@ class MeTest : AppTest() {
     @Test
     fun meTabShowsTotalAndRowsOpenTheirScreens() {
         SPStaticUtils.put("allclean", 3L shl 20)
-        main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
-        val a = main!!.get()
+        main = AppDriver.launch(Intent(app, MainActivity::class.java))
+        val a = main
         a.findViewById<View>(R.id.navigation_me).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val root = a.findViewById<View>(R.id.nav_host_fragment_activity_main2)
@@ -84,7 +75,7 @@ class MeTest : AppTest() {
 
     @Test
     fun ratingOfThreeOrLessMailsFeedbackMoreOpensTheStore() {
-        main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        main = AppDriver.launch(Intent(app, MainActivity::class.java))
         rate(3)
         next().let {
             assertEquals(Intent.ACTION_SENDTO, it.action)

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import app.ads.AdHelper
-import app.ads.AdLoader2
 import app.ads.AdManager
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
@@ -62,10 +61,7 @@ class StartupTest : AppTest() {
     @Before
     fun reset() {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        // Objects and SPStaticUtils' cached prefs outlive a test.
-        AdManager.appOpenQueue.clear()
-        AdManager.adQueue.clear()
-        AdLoader2.getPendingPlaces().clear()
+        // A fresh install: no preferences, not even the start-up fetch's config.
         SPStaticUtils.clear(true)
     }
 

@@ -47,11 +47,8 @@ class VirusConfigTest : AppTest() {
 
     @Before
     fun reset() {
-        AdManager.appOpenQueue.clear()
         App.processInfos.clear()
         App.appInfos = emptyList()
-        // Let the App's own start-up fetch finish first, so it does not race the test.
-        assertTrue(AppDriver.runUntil { SPStaticUtils.contains("adConfig") })
         SPStaticUtils.clear()
         ShadowLog.clear()
     }

@@ -42,7 +42,6 @@ class WifiTest : AppTest() {
 
     @Before
     fun reset() {
-        AdManager.appOpenQueue.clear()
         App.wifiList = emptyList()
     }
 
