@@ -89,12 +89,16 @@ public class BackendServer {
         return new String(CryptUtils.decryptAESData(encrypted), StandardCharsets.UTF_8);
     }
 
-    /** Sends {"code","data","info"} as AES-encrypted, then gzipped, JSON. */
+    /**
+     * Sends {"code","data","info","msg"} as AES-encrypted, then gzipped, JSON: the app's beans read the text as info,
+     * CryptInterceptor reads it as msg.
+     */
     private static void answer(HttpExchange exchange, int code, JsonElement data, String info) throws IOException {
         JsonObject json = new JsonObject();
         json.addProperty("code", code);
         json.add("data", data);
         json.addProperty("info", info);
+        json.addProperty("msg", info);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (OutputStream gzip = new GZIPOutputStream(bytes)) {
             gzip.write(CryptUtils.encryptAESData(json.toString().getBytes(StandardCharsets.UTF_8)));
