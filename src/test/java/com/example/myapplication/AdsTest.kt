@@ -239,6 +239,7 @@ class AdsTest : AppTest() {
             idle()
             assertEquals("Buy", SPStaticUtils.getString("userfrom"))
             assertFalse(SPStaticUtils.contains("openfloder"))
+            AppDriver.awaitFetches(2)
         } finally {
             Adjust.attributionNetwork = "Organic"
         }

@@ -76,6 +76,11 @@ object AppDriver {
         return done()
     }
 
+    /** Waits until [count] config fetches (one per App.onCreate) have ended, so that none writes into a later test. */
+    fun awaitFetches(count: Int = 1) = runUntil {
+        ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.contains("Backstage_request") } >= count
+    }
+
     /** Follows started activities until one of [cls] is resumed. */
     fun <T : Activity> followTo(cls: Class<T>, timeoutMs: Long = 20000): T {
         runUntil(timeoutMs) {
@@ -103,7 +108,7 @@ object AppDriver {
 abstract class AppTest {
     @Before
     fun awaitStartUpFetch() {
-        AppDriver.runUntil { ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("Backstage_request") } }
+        AppDriver.awaitFetches()
     }
 
     @After

@@ -99,6 +99,7 @@ class StartupTest : AppTest() {
         assertTrue(App.cleanTime!! in 2L * 1024 * 1024..5L * 1024 * 1024)
         assertEquals(2, SPStaticUtils.getInt("scantimes"))
         assertEquals(now + 60, SPStaticUtils.getLong("scan_expair"))
+        AppDriver.awaitFetches(3)
     }
 
     @Test
