@@ -133,10 +133,11 @@ object AdManager {
         place: String, from: Activity, to: Class<T>, bundle: Bundle = Bundle(),
         after: () -> Unit = {}
     ) {
-        // With no config for the place, navigation happens at once and no ad is shown.
+        // With no config for the place, navigation and after happen at once and no ad is shown.
         val config: Adconfig? = adConfigs.firstOrNull { it.place == place }
         if (config == null) {
             launchAndFinish(from, to, bundle)
+            after()
             return
         }
         LogUtils.i(appOpenQueue)
@@ -170,9 +171,10 @@ object AdManager {
                 }
             }
         }
-        // When no ad is shown, a reload is requested and navigation happens immediately.
+        // When no ad is shown, a reload is requested and navigation and after happen immediately.
         refreshAds()
         LogUtils.i("wsyasgsagugahhgaagha")
         launchAndFinish(from, to, bundle)
+        after()
     }
 }

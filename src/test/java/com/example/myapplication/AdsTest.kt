@@ -202,18 +202,20 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun withoutAConfigOrAShowableAdItNavigatesAtOnce() {
+    fun withoutAConfigOrAShowableAdItNavigatesAndRunsAfterAtOnce() {
         // App-open ads for QD and FN; neither may be shown outside the start screen.
         reset(place("QD", entry("start", "q", 2)), place("FN", entry("start", "f", 2)))
         AdManager.refreshAds()
         idle()
         val from = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        var after = 0
         for (place in listOf("QD", "FN", "none")) {
-            AdManager.showFullScreenAd(place, from, PrivacyDetailActivity::class.java)
+            AdManager.showFullScreenAd(place, from, PrivacyDetailActivity::class.java) { after++ }
             val next = nextStarted()
             assertEquals(place, PrivacyDetailActivity::class.java.name, next.component!!.className)
             assertTrue(next.hasExtra("extal"))
         }
+        assertEquals(3, after)
         assertEquals(2, AdManager.appOpenQueue.size)
         assertFalse(from.isFinishing)
     }
