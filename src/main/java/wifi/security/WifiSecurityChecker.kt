@@ -54,6 +54,11 @@ class WifiSecurityChecker private constructor(private val context: Context?) {
         }, ITEM_DELAY * (checks.size + 1))
     }
 
+    /** Drops the steps of a check not yet run, so its listener hears nothing more. */
+    fun stopCheck() {
+        handler.removeCallbacksAndMessages(null)
+    }
+
     /** WPA/WPA2/WPA3 (and enterprise or OWE) is safe; WEP, open, or no matching scan result is a risk. */
     private fun checkEncryption(wifiManager: WifiManager, info: WifiInfo): WifiItemResult {
         val ssid = info.ssid?.removeSurrounding("\"")

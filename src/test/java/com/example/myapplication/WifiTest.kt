@@ -87,6 +87,16 @@ class WifiTest : AppTest() {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
+    @Test
+    fun leavingTheScanStopsTheCheck() {
+        connect("[WPA2-PSK-CCMP][ESS]")
+        AppDriver.launch<WifiAnimActivity>(Intent(app, WifiAnimActivity::class.java))
+        AppDriver.destroyLaunched()
+        AppDriver.runUntil(3000) { false }
+        assertTrue(App.wifiList.isEmpty())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
     /** The connected network as the platform reports it: Wi-Fi info, its scan result, DHCP and connectivity. */
     private fun connect(capabilities: String) {
         val wifi = app.getSystemService(WifiManager::class.java)

@@ -73,4 +73,9 @@ class WifiAnimActivity : BaseActivity<NoViewModel, ActivityWifiAnimBinding>() {
 
     }
 
+    override fun onDestroy() {
+        App.imageLoader?.stopCheck()
+        super.onDestroy()
+    }
+
 }
