@@ -138,6 +138,11 @@ class CleanTest : AppTest() {
         assertTrue(groups(a).data.filterIsInstance<CleanBean>().all { it.childNode!!.isEmpty() })
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        // each insert the list is told of lies inside the list
+        val inserts = ArrayList<Boolean>()
+        groups(a).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(start: Int, count: Int) { inserts += start + count <= groups(a).itemCount }
+        })
         dialog.findViewById<View>(R.id.ok).performClick()
         assertFalse(dialog.isShowing)
 
@@ -150,6 +155,7 @@ class CleanTest : AppTest() {
             IntArray(asked.requestedPermissions.size))
         assertTrue(scanDone(a))
         assertEquals(listOf("ad"), groups(a).data.filterIsInstance<ChildBean>().map { it.path })
+        assertEquals(listOf(true), inserts)
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util2.AnalyticsLogger
 import app.util2.CacheUtil
+import app.lifecycle.bindRecycle
 import node.TreeNode
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
@@ -163,7 +164,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             )
                         }
                         adapter.itemCount
-                        adapter.notifyItemInserted(adapter.itemCount)
                         // Finds the group row by title in adapter.data. The result is -1 if no row
                         // has that title.
                         adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.data))
@@ -198,7 +198,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             )
                         }
                         adapter.itemCount
-                        adapter.notifyItemInserted(adapter.itemCount)
                         adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.data))
                         mBinding.cleanText.text = CacheUtil.formatSize(memory)
 
@@ -248,7 +247,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                     }
                 }
                 adapter.itemCount
-                adapter.notifyItemInserted(adapter.itemCount)
                 adapter.notifyItemChanged(indexOfGroup(list[3] as CleanBean, adapter.data))
                 mBinding.cleanText.text = CacheUtil.formatSize(memory)
             }
@@ -293,7 +291,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                     }
                 }
             }
-        }
+        }.bindRecycle(lifecycle)
     }
 
     /**
@@ -391,7 +389,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             )
                         }
                         adapter.itemCount
-                        adapter.notifyItemInserted(adapter.itemCount)
                         adapter.notifyItemChanged(
                             indexOfGroup(
                                 list[0] as CleanBean,
@@ -430,7 +427,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             )
                         }
                         adapter.itemCount
-                        adapter.notifyItemInserted(adapter.itemCount)
                         adapter.notifyItemChanged(
                             indexOfGroup(
                                 list[2] as CleanBean,
@@ -481,7 +477,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                     }
                 }
                 adapter.itemCount
-                adapter.notifyItemInserted(adapter.itemCount)
                 adapter.notifyItemChanged(
                     indexOfGroup(
                         list[3] as CleanBean,
@@ -530,7 +525,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                 }
             }
 
-        }
+        }.bindRecycle(lifecycle)
     }
 
     override fun onDestroy() {
