@@ -112,7 +112,10 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                                     mBinding.anim.cancelAnimation()
                                 }
                             } catch (e: Exception) {
-                                // errors while showing the icons are ignored
+                                // an error while showing the icons still ends the scan stage
+                                withContext(Dispatchers.Main) {
+                                    mBinding.anim.cancelAnimation()
+                                }
                             }
                         }.bindRecycle(lifecycle)
                     }

@@ -19,6 +19,7 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
     /**
      * Starts true so the ad step needs no onResume before its first check.
      */
+    @Volatile
     private var resumed = true
     val isForeground: Boolean
         get() = resumed
