@@ -14,10 +14,10 @@ import com.example.myapplication.App;
 
 public class GuideMask extends FrameLayout {
     private FrameLayout parentLayout;
-    private Rect parentRect;
+    private Rect parentRect = new Rect();
     private View targetView; // 热区目标控件
-    private Rect targetRect; // 目标控件的屏幕位置
-    private RectF highlightRect; // 高亮区域
+    private Rect targetRect = new Rect(); // 目标控件的屏幕位置
+    private RectF highlightRect = new RectF(); // 高亮区域
     private Paint maskPaint;
     private int maskColor; // 遮罩颜色
 
@@ -28,9 +28,9 @@ public class GuideMask extends FrameLayout {
 
     private float cornerRadius; // 高亮区域的圆角半径
 
-    static {
-        // 解析默认遮罩颜色，结果未被使用
-        Color.parseColor("#70000000");
+    {
+        // 默认遮罩颜色
+        maskColor = Color.parseColor("#70000000");
     }
 
     protected GuideMask() {
@@ -71,7 +71,8 @@ public class GuideMask extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getRawX();
-        float y = event.getRawY();
+        // The highlight sits in the parent's space, so the raw y is moved by the parent's top too.
+        float y = event.getRawY() - parentRect.top;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // A down inside the highlight returns false, so later events of that gesture skip this
             // view. Any other down is consumed here and views beneath get nothing.
