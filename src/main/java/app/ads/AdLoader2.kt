@@ -63,7 +63,7 @@ object AdLoader2 {
 
   private fun isPlacePending(config: Adconfig): Boolean {
     // 检查该位置是否正在加载中
-    if (pendingPlaces.contains(config.place)) {
+    if (pendingPlaces.contains(config.place ?: "QD")) {
       return true
     }
     return false

@@ -241,8 +241,8 @@ class HomeReportTest : AppTest() {
     fun alertsPostNotificationTwoWhoseActionsCancelIt() {
         home()
         val cases = listOf(
-            Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.x")) to R.drawable.ic_dialog_unistall,
-            Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.x")) to R.drawable.ic_pic_install,
+            Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.x")) to R.drawable.ic_pic_install,
+            Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.x")) to R.drawable.ic_dialog_unistall,
             Intent(Intent.ACTION_POWER_CONNECTED) to R.drawable.ic_notify_pic_power)
         for ((k, case) in cases.withIndex()) {
             app.sendBroadcast(case.first)

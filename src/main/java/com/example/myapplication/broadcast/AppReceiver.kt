@@ -19,7 +19,7 @@ class AppReceiver : BroadcastReceiver() {
             val packageName: String? = intent.getDataString()?.substring(8)
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             var resultStr = "Install successfully! Clean up 36M residual \nfiles to get more storage space."
-            NotificationHelper().showNotification(context,notificationManager, R.drawable.ic_dialog_unistall, resultStr);
+            NotificationHelper().showNotification(context,notificationManager, R.drawable.ic_pic_install, resultStr);
             Log.i("main", "安装了:" + packageName + "包名的程序");
         }
         // This is a separate check rather than an else branch. A broadcast carries one action, so
@@ -27,7 +27,7 @@ class AppReceiver : BroadcastReceiver() {
         if (intent.action == "android.intent.action.PACKAGE_REMOVED") {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             var resultStr = "Uninstall successfully! Clean up 36M residual\nfiles to get more storage space.";
-            NotificationHelper().showNotification(context,notificationManager, R.drawable.ic_pic_install, resultStr);
+            NotificationHelper().showNotification(context,notificationManager, R.drawable.ic_dialog_unistall, resultStr);
             Log.i("main", "卸载了:" + intent.getDataString()?.substring(8) + "包名的程序");
         }
     }

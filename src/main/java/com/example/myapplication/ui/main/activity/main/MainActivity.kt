@@ -16,8 +16,10 @@ import com.example.myapplication.databinding.ActivityMainBinding
 import com.example.myapplication.ui.main.activity.anim.AnimActvivty
 import com.google.gson.Gson
 import app.common.CommenJson
+import app.lifecycle.bindRecycle
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import notification.NotificationHelper
 import okhttp3.MediaType
@@ -49,9 +51,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         NotificationHelper().setupNotification(this@MainActivity, notificationManager)
         // Refresh the notification every two hours
         GlobalScope.launch {
-            // The loop is in GlobalScope, so it is not tied to this activity and keeps running
-            // after it finishes. Exceptions are caught so the loop does not end.
-            while (true){
+            // The loop is bound to this activity and ends when it is destroyed. Other exceptions
+            // are caught so the loop does not end before that.
+            while (isActive){
                 try {
                     // This makes both views visible again after ReportActivity hides them, so each
                     // pass restores the full notification.
@@ -69,7 +71,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
             }
 
-        }
+        }.bindRecycle(lifecycle)
         SPStaticUtils.put("gomain", true)
     }
 
