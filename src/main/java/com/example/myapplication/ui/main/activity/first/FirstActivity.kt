@@ -11,6 +11,7 @@ import com.example.myapplication.databinding.ActivityFirstBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,8 +46,8 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
             // The ad is requested only once resumed is true again; finish runs from the ad's
             // completion callback.
             val job = GlobalScope.launch(Dispatchers.IO) {
-                // Busy-wait until the activity is in the foreground again
-                while (!isForeground);
+                // Busy-wait until the activity is in the foreground again, or is destroyed
+                while (!isForeground && isActive);
                 withContext(Dispatchers.Main) {
                     AdManager.showFullScreenAd("FN", this@FirstActivity, SecondActivity::class.java) {
                         finish()
