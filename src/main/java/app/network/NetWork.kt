@@ -47,20 +47,20 @@ class NetWork {
                 result.data?.let { configBean -> ConfigFactory.saveToSp(configBean) }
                 val params = Bundle()
                 params.putString("result", "success")
-                AnalyticsLogger.logEvent2("Backstage_request", params)
+                AnalyticsLogger.logEvent("Backstage_request", params)
             } else {
                 val params = Bundle()
                 params.putString("result", "failed")
                 params.putString("code", result.code.toString())
                 params.putString("message", result.info)
-                AnalyticsLogger.logEvent2("Backstage_request", params)
+                AnalyticsLogger.logEvent("Backstage_request", params)
             }
         } catch (throwable: NetExcept) {
             val params = Bundle()
             params.putString("result", "failed")
             params.putString("code", throwable.code.toString())
             params.putString("message", throwable.mes)
-            AnalyticsLogger.logEvent2("Backstage_request", params)
+            AnalyticsLogger.logEvent("Backstage_request", params)
         } catch (throwable: Exception) {
         }
 

@@ -8,7 +8,7 @@ object AnalyticsLogger {
     /**
      * Gets the FirebaseAnalytics instance from App.getContext() on every call.
      */
-    fun logEvent2(event: String, bundle: Bundle) {
+    fun logEvent(event: String, bundle: Bundle) {
         FirebaseAnalytics.getInstance(App.getContext()).logEvent(event,bundle)
     }
 }

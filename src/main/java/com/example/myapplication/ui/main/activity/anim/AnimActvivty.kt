@@ -32,7 +32,7 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
         val bundleText1 = Bundle()
         bundleText1.putString("feature",type2.toString())
 
-        AnalyticsLogger.logEvent2("Feature_start",bundleText1)
+        AnalyticsLogger.logEvent("Feature_start",bundleText1)
        if (type2 == "cool"){
             mBinding.anim.setAnimation("anim/cool.json")
             mBinding.anim.playAnimation()

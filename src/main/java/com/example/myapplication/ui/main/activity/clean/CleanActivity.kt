@@ -90,7 +90,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
 
             if (from == "first") {
                 val bundle = Bundle()
-                AnalyticsLogger.logEvent2("Firstdata_clean", bundle)
+                AnalyticsLogger.logEvent("Firstdata_clean", bundle)
             }
 
             // Collects the paths of every checked child across all groups. The cast to CleanBean
@@ -278,7 +278,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         }
                     }
                     val bundle = Bundle()
-                    AnalyticsLogger.logEvent2("Firstdata_clean", bundle)
+                    AnalyticsLogger.logEvent("Firstdata_clean", bundle)
                     val bundle2 = Bundle()
                     bundle2.putString("type", "clean")
                     bundle2.putStringArrayList("arr", arr)
@@ -511,7 +511,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         }
                     }
                     val bundle = Bundle()
-                    AnalyticsLogger.logEvent2("Firstdata_clean", bundle)
+                    AnalyticsLogger.logEvent("Firstdata_clean", bundle)
                     val bundle2 = Bundle()
                     bundle2.putString("type", "clean")
                     bundle2.putStringArrayList("arr", arr)

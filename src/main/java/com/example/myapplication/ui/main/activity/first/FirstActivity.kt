@@ -30,7 +30,7 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
         mBinding.lottieAnimationView.repeatCount = -1
         mBinding.lottieAnimationView.playAnimation()
         val bundle = Bundle()
-        AnalyticsLogger.logEvent2("Firstanimation_show", bundle)
+        AnalyticsLogger.logEvent("Firstanimation_show", bundle)
 
         // Progress runs 0 to 100 inclusive at 30 ms per step: 101 steps, about 3 seconds.
         GlobalScope.launch {

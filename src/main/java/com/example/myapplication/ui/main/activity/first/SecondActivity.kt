@@ -30,7 +30,7 @@ class SecondActivity : BaseActivity<NoViewModel, ActivitySecondBinding>() {
             val bundle = Bundle()
             bundle.putString("from", "first")
             SPStaticUtils.put("firstStart",false)
-            AnalyticsLogger.logEvent2("FirstBOOST_click", Bundle())
+            AnalyticsLogger.logEvent("FirstBOOST_click", Bundle())
             toActivity(MainActivity::class.java,bundle)
             finish()
         }

@@ -61,7 +61,7 @@ class PrivacyActivity : BaseActivity<PrivacyViewModel, ActivityPrivacyBinding>()
 
     override fun initView(savedInstanceState: Bundle?) {
         val bundle = Bundle()
-        AnalyticsLogger.logEvent2("Firstprivacy_show", bundle)
+        AnalyticsLogger.logEvent("Firstprivacy_show", bundle)
         mBinding.viewModel = viewModel
         BarUtils.setStatusBarColor(this@PrivacyActivity, Color.parseColor("#554DF1"))
         val viewModel = this.viewModel

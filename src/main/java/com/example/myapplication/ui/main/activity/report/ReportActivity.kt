@@ -60,7 +60,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
         if (type != "vpn") {
             val b = Bundle()
             b.putString("feature", type.toString())
-            AnalyticsLogger.logEvent2("Feature_finish", b)
+            AnalyticsLogger.logEvent("Feature_finish", b)
         }
 
         // The key is the feature type. Checks below compare now against values under these same
