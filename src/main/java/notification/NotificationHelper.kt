@@ -33,7 +33,7 @@ class NotificationHelper {
         remoteView.setOnClickPendingIntent(R.id.vpn, buttonIntent(activity, 4))
         remoteView.setOnClickPendingIntent(R.id.light, buttonIntent(activity, 5))
         // The battery temperature, once PowerBroadCast has stored one.
-        val temperature = App.f ?: 0f
+        val temperature = App.temperature ?: 0f
         if (temperature > 0f) {
             remoteView.setTextViewText(R.id.tem, "${temperature.toInt()}\u2103")
         }

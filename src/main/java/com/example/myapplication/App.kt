@@ -87,12 +87,9 @@ class App : BaseApplication() {
         @SuppressLint("StaticFieldLeak")
         lateinit var cloudScanClient: CloudScanClient
 
-        var imageLoader: WifiSecurityChecker? = null
+        var wifiSecurityChecker: WifiSecurityChecker? = null
             private set
-        var f: Float? = 0f
-        fun setTemperature(t: Float) { f = t }
-        val temperature get() = f
-        fun cpuTemperature() = f
+        var temperature: Float? = 0f
         var guideDismissed = false
 
         val drawables = ArrayList<Drawable>()
@@ -165,7 +162,7 @@ class App : BaseApplication() {
         )
         // Must precede the two builders below, which read App.context.
         App.context = baseContext
-        imageLoader = WifiSecurityChecker.Builder(App.context).build()
+        wifiSecurityChecker = WifiSecurityChecker.Builder(App.context).build()
         readyNet()
         registerReceivers()
 

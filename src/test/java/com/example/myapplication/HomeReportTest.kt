@@ -57,7 +57,7 @@ class HomeReportTest : AppTest() {
         listOf("lastDo", "speed", "cool", "power", "clean", "powertime", "rpNavFirst", "extSwitch", "adConfig")
             .forEach { SPStaticUtils.remove(it) }
         AdManager.loadConfigs()
-        App.setTemperature(0f)
+        App.temperature = 0f
     }
 
     @After

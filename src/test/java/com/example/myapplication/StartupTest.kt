@@ -89,7 +89,7 @@ class StartupTest : AppTest() {
         assertEquals(listOf("QD", "FN", "RP", "HM"), (configs.get(null) as List<Adconfig>).map { it.place })
         val receivers = shadowOf(app).registeredReceivers.map { it.broadcastReceiver.javaClass }
         assertTrue(receivers.containsAll(listOf(PowerBroadCast::class.java, NotifyBroadCast::class.java, AppReceiver::class.java)))
-        assertNotNull(App.imageLoader)
+        assertNotNull(App.wifiSecurityChecker)
         assertNotNull(App.cloudScanClient)
         // Clean time over, scan deadline still ahead: a random 2..5 MB, count kept.
         SPStaticUtils.put("clean", now - 60)

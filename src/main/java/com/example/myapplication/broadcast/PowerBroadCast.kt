@@ -26,7 +26,7 @@ class PowerBroadCast : BroadcastReceiver() {
                     // extra gives 0.0f.
                     val temperature = intent.getIntExtra("temperature", 0) / 10.0f
                     delay(10000)
-                    App.setTemperature(temperature)
+                    App.temperature = temperature
                 }
             }
         }

@@ -18,7 +18,7 @@ import wifi.security.WifiItemResult
 
 class WifiAnimActivity : BaseActivity<NoViewModel, ActivityWifiAnimBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        App.imageLoader?.startCheck(object : WifiCheckListener {
+        App.wifiSecurityChecker?.startCheck(object : WifiCheckListener {
             override fun onStart() {
                 mBinding.anim.setAnimation("anim/Wi-Fi.json")
                 mBinding.anim.setRepeatCount(LottieDrawable.INFINITE)
@@ -74,7 +74,7 @@ class WifiAnimActivity : BaseActivity<NoViewModel, ActivityWifiAnimBinding>() {
     }
 
     override fun onDestroy() {
-        App.imageLoader?.stopCheck()
+        App.wifiSecurityChecker?.stopCheck()
         super.onDestroy()
     }
 
