@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.LogUtils
 import com.dailybooster.cleaner.R
@@ -99,7 +98,7 @@ object AdManager {
                                 .inflate(R.layout.admob_native, viewGroup, false) as NativeAdView
                             viewGroup.removeAllViews()
                             viewGroup.addView(inflate)
-                            AdHelper.bindNativeAd(p.ad as NativeAd, inflate)
+                            AdHelper.bindNativeAd(p.ad, inflate)
                             // Removing from the Vector mid-iteration is only safe because the
                             // method returns before the iterator advances again.
                             adQueue.remove(p)
@@ -111,9 +110,9 @@ object AdManager {
                     is AdView -> {
                         if (place != "RP") {
                             viewGroup.removeAllViews()
-                            viewGroup.addView(p.ad as View)
+                            viewGroup.addView(p.ad)
                             adQueue.remove(p)
-                            Log.d("MyAdLoader", "开始展示${p.place}位置的广告Ban id${(p.ad as AdView).id}")
+                            Log.d("MyAdLoader", "开始展示${p.place}位置的广告Ban id${p.ad.id}")
                             refreshAds()
                             return
                         }
@@ -150,9 +149,9 @@ object AdManager {
                     // "Start"; an InterstitialAd is shown for any configured place.
                     if (place == "QD") {
                         if (from.localClassName.contains("Start")) {
-                            (p.ad as AppOpenAd).fullScreenContentCallback =
+                            p.ad.fullScreenContentCallback =
                                 AdCallbackFactory.createCallback(p, from, to, bundle)
-                            (p.ad as AppOpenAd).show(from)
+                            p.ad.show(from)
                             appOpenQueue.remove(p)
                             // Navigation is left to the callback built above, so this path does
                             // not call launchAndFinish.
@@ -162,10 +161,10 @@ object AdManager {
                 }
 
                 is InterstitialAd -> {
-                    (p.ad as InterstitialAd).fullScreenContentCallback =
+                    p.ad.fullScreenContentCallback =
                         AdCallbackFactory
                             .createCallback(p, from, to, bundle, after)
-                    (p.ad as InterstitialAd).show(from)
+                    p.ad.show(from)
                     appOpenQueue.remove(p)
                     return
                 }

@@ -145,7 +145,7 @@ object CacheUtil {
             } catch (ex: Exception) {
             }
         }
-        return size + 0 + 0 + 0
+        return size
     }
 
     suspend fun scan(

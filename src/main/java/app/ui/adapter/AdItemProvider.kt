@@ -35,14 +35,13 @@ class AdItemProvider : ItemProvider<ReportBean>() {
             binding.reportbean = item
             binding.executePendingBindings()
             // Show Inline ad
-            val adManager = AdManager
-            val adQueue = adManager.adQueue
+            val adQueue = AdManager.adQueue
             // An ad is shown only when the queue holds one, and any exception is printed so the
             // row still binds.
-            if (adQueue != null && !adQueue.isEmpty()) {
+            if (!adQueue.isEmpty()) {
                 val frameLayout = binding.root.findViewById<FrameLayout>(R.id.ad_container)
                 try {
-                    adManager.showInlineAd(
+                    AdManager.showInlineAd(
                         frameLayout.context,
                         "RP",
                         frameLayout

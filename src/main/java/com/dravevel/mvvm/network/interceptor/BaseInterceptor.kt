@@ -17,7 +17,7 @@ class BaseInterceptor(private val headers: Map<String, String>?) : Interceptor {
         if (!headers.isNullOrEmpty()) {
             // addHeader appends, so a header already on the request is sent alongside this one.
             for ((key, value) in headers) {
-                builder.addHeader(key, value).build()
+                builder.addHeader(key, value)
             }
         }
         // A null or empty map lets the request through unchanged.

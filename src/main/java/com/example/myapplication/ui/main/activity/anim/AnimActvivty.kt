@@ -97,12 +97,12 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                         lifecycleScope.launch(Dispatchers.IO) {
                             try {
                                 // Shows at most the first 30 drawables, 100 ms each, so up to
-                                // 3 seconds. A null list gives an empty loop.
-                                for (drawable in App.drawables?.filterIndexed { index, item -> index < 30 }.orEmpty()) {
+                                // 3 seconds.
+                                for (drawable in App.drawables.filterIndexed { index, item -> index < 30 }) {
                                     withContext(Dispatchers.Main) {
                                         // Locks on the same list object that is being
                                         // iterated.
-                                        synchronized(App.drawables!!) {
+                                        synchronized(App.drawables) {
                                             mBinding.icon.setImageDrawable(drawable)
                                         }
                                     }

@@ -163,7 +163,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                                 )
                             )
                         }
-                        adapter.itemCount
                         // Finds the group row by title in adapter.data. The result is -1 if no row
                         // has that title.
                         adapter.notifyItemChanged(indexOfGroup(list[0] as CleanBean, adapter.data))
@@ -197,7 +196,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                                 )
                             )
                         }
-                        adapter.itemCount
                         adapter.notifyItemChanged(indexOfGroup(list[2] as CleanBean, adapter.data))
                         mBinding.cleanText.text = CacheUtil.formatSize(memory)
 
@@ -234,7 +232,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             )
                         )
                     } else {
-                        memory += 0L
                         adapter.nodeAddData(
                             list[3],
                             ChildBean(
@@ -246,7 +243,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         )
                     }
                 }
-                adapter.itemCount
                 adapter.notifyItemChanged(indexOfGroup(list[3] as CleanBean, adapter.data))
                 mBinding.cleanText.text = CacheUtil.formatSize(memory)
             }
@@ -388,7 +384,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                                 )
                             )
                         }
-                        adapter.itemCount
                         adapter.notifyItemChanged(
                             indexOfGroup(
                                 list[0] as CleanBean,
@@ -426,7 +421,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                                 )
                             )
                         }
-                        adapter.itemCount
                         adapter.notifyItemChanged(
                             indexOfGroup(
                                 list[2] as CleanBean,
@@ -464,7 +458,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                             )
                         )
                     } else {
-                        memory += 0
                         adapter.nodeAddData(
                             list[3],
                             ChildBean(
@@ -476,7 +469,6 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         )
                     }
                 }
-                adapter.itemCount
                 adapter.notifyItemChanged(
                     indexOfGroup(
                         list[3] as CleanBean,

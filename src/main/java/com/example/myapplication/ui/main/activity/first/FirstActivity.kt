@@ -1,7 +1,6 @@
 package com.example.myapplication.ui.main.activity.first
 
 import android.os.Bundle
-import androidx.lifecycle.Lifecycle
 import app.ads.AdManager
 import app.lifecycle.bindRecycle
 import app.util2.AnalyticsLogger
@@ -41,7 +40,7 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
                 }
                 progress++
                 val SYSTEM_SPEED = 30L
-                delay(SYSTEM_SPEED.toLong())
+                delay(SYSTEM_SPEED)
             }
             // The ad is requested only once resumed is true again; finish runs from the ad's
             // completion callback.
@@ -54,10 +53,9 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
                     }
                 }
             }
-            val mLifecycle: Lifecycle = lifecycle
             // Ties the ad job to this activity's lifecycle on the main thread, where a lifecycle
             // takes observers.
-            runOnUiThread { job.bindRecycle(mLifecycle) }
+            runOnUiThread { job.bindRecycle(lifecycle) }
         }
     }
 

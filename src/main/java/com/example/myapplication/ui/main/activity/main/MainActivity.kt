@@ -80,8 +80,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun setupNavigation() {
         val navController = findNavController(R.id.nav_host_fragment_activity_main2)
-        val view = mBinding.navView
-        view.setupWithNavController(navController)
+        mBinding.navView.setupWithNavController(navController)
         // With a reselect listener set, tapping the current tab again does not navigate. The
         // handler here does nothing.
         mBinding.navView.setOnNavigationItemReselectedListener { onNavItemReselected(it) }

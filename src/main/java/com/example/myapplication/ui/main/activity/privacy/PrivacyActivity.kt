@@ -64,9 +64,7 @@ class PrivacyActivity : BaseActivity<PrivacyViewModel, ActivityPrivacyBinding>()
         AnalyticsLogger.logEvent("Firstprivacy_show", bundle)
         mBinding.viewModel = viewModel
         BarUtils.setStatusBarColor(this@PrivacyActivity, Color.parseColor("#554DF1"))
-        val viewModel = this.viewModel
-        val textView = mBinding.textView5
-        viewModel.setupPolicyText(textView)
+        viewModel.setupPolicyText(mBinding.textView5)
         viewModel.agreed.observe(this) { onPrivacyChanged(it) }
         // openPrivacyDetail starts the detail screen through this reference. It is set before any
         // link tap can reach it.

@@ -77,8 +77,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             try {
                 App.remoteView.setViewVisibility(R.id.noti1, View.INVISIBLE)
                 // update notify
-                val nm = App.notificationManager
-                nm?.notify(1, App.notification)
+                App.notificationManager?.notify(1, App.notification)
             } catch (ex: Exception) {
             }
         }
@@ -87,14 +86,12 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             try {
                 App.remoteView.setViewVisibility(R.id.noti2, View.INVISIBLE)
                 // update notify
-                val nm = App.notificationManager
-                nm?.notify(1, App.notification)
+                App.notificationManager?.notify(1, App.notification)
             } catch (ex: Exception) {
             }
         }
 
         if (type == "clean") {
-            val bundle = intent.getBundleExtra("extal")
             val data = bundle?.getStringArrayList("arr") ?: emptyList<String>()
             // Empty entries add 0. "ad" takes App.cleanTime once and resets it to 0, so it is not
             // counted twice. A missing "arr" gives a sum of 0.
