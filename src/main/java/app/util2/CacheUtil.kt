@@ -74,7 +74,7 @@ object CacheUtil {
                 try {
                     if (appProcessInfo.isSystem == false) {
                         val createPackageContext =
-                            context.createPackageContext(applicationInfo.packageName, 2)
+                            context.createPackageContext(applicationInfo.packageName, Context.CONTEXT_IGNORE_SECURITY)
                         appProcessInfo.memory =
                             getExternalCacheSize(Objects.requireNonNull(createPackageContext))
                         // With isCache, only apps whose external cache size is above zero are

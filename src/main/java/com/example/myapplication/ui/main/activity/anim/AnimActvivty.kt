@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.airbnb.lottie.LottieDrawable
 import app.ads.AdManager
 import app.util2.AnalyticsLogger
 import com.dravevel.mvvm.base.BaseActivity
@@ -89,8 +90,7 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                     // only the first finished animation switches to the scan stage
                     if (++i==1){
                         mBinding.anim.setAnimation("anim/scan.json")
-                        // A repeat count of -1 repeats the scan animation without end.
-                        mBinding.anim.repeatCount = -1
+                        mBinding.anim.repeatCount = LottieDrawable.INFINITE
                         mBinding.anim.playAnimation()
                         mBinding.icon.visibility = View.VISIBLE
 

@@ -2,6 +2,7 @@ package com.example.myapplication.ui.main.activity.first
 
 import android.os.Bundle
 import app.ads.AdManager
+import com.airbnb.lottie.LottieDrawable
 import app.lifecycle.bindRecycle
 import app.util2.AnalyticsLogger
 import com.dravevel.mvvm.base.BaseActivity
@@ -26,7 +27,7 @@ class FirstActivity : BaseActivity<FirstViewModel, ActivityFirstBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.lottieAnimationView.setAnimation("anim/firstcpu.json")
-        mBinding.lottieAnimationView.repeatCount = -1
+        mBinding.lottieAnimationView.repeatCount = LottieDrawable.INFINITE
         mBinding.lottieAnimationView.playAnimation()
         val bundle = Bundle()
         AnalyticsLogger.logEvent("Firstanimation_show", bundle)

@@ -1,6 +1,7 @@
 package com.example.myapplication.ui.main.activity.first
 
 import android.os.Bundle
+import com.airbnb.lottie.LottieDrawable
 import app.util2.AnalyticsLogger
 import util.RandomHelper
 import com.dravevel.mvvm.base.BaseActivity
@@ -23,7 +24,7 @@ class SecondActivity : BaseActivity<NoViewModel, ActivitySecondBinding>() {
             finish()
         }
         mBinding.button2.setAnimation("anim/button_blue.json")
-        mBinding.button2.repeatCount=-1
+        mBinding.button2.repeatCount=LottieDrawable.INFINITE
         mBinding.button2.playAnimation()
         mBinding.button2.setOnClickListener {
             // Only the boost button passes from=first to MainActivity.

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import com.airbnb.lottie.LottieDrawable
 import com.dravevel.mvvm.base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.BarUtils
@@ -70,8 +71,7 @@ class PrivacyActivity : BaseActivity<PrivacyViewModel, ActivityPrivacyBinding>()
         // link tap can reach it.
         viewModel.activity = this@PrivacyActivity
         mBinding.button2.setAnimation("anim/button_blue.json")
-        // A repeat count of -1 repeats the animation without end.
-        mBinding.button2.setRepeatCount(-1)
+        mBinding.button2.setRepeatCount(LottieDrawable.INFINITE)
         // Deferred with post until the view has been attached.
         mBinding.button2.post {
             startButtonAnimation(this@PrivacyActivity)

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dravevel.mvvm.base.BaseViewModel
 import com.blankj.utilcode.util.SPStaticUtils
 import com.dailybooster.cleaner.R
+import com.example.myapplication.BR
 import com.example.myapplication.bean.MeBean
 import com.example.myapplication.ui.main.activity.PrivacyDetailActivity
 import com.example.myapplication.ui.main.activity.about.AboutActivity
@@ -53,8 +54,8 @@ class MeViewModel : BaseViewModel(){
         // Read once at construction; nothing in this class refreshes it afterwards.
         sizeText.value = CacheUtil.formatSize(SPStaticUtils.getLong("allclean", 0L))
         // 变量 id 4 绑定列表项，3 绑定点击回调
-        itemBinding = ItemBinding.of<MeBean>(4, R.layout.item_me)
-            .bindExtra(3,itemListener)
+        itemBinding = ItemBinding.of<MeBean>(BR.mebean, R.layout.item_me)
+            .bindExtra(BR.listenner,itemListener)
     }
 
 
