@@ -45,48 +45,48 @@ class CryptInterceptor : Interceptor {
         val byteArrayInputStream = ByteArrayInputStream(byteArray)
         val gZIPInputStream = GZIPInputStream(byteArrayInputStream)
         // Copies in 20480-byte chunks; read returns -1 at end of stream, which ends the loop.
-        val bArr = ByteArray(20480)
+        val chunk = ByteArray(20480)
         while (true) {
-            val read = gZIPInputStream.read(bArr)
+            val read = gZIPInputStream.read(chunk)
             if (read <= 0) {
                 gZIPInputStream.close()
                 return outputStream.toByteArray()
             }
-            outputStream.write(bArr, 0, read)
+            outputStream.write(chunk, 0, read)
         }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        var requestB: Request.Builder? = request.newBuilder()
+        var requestBuilder: Request.Builder? = request.newBuilder()
         val body: RequestBody? = request.body
         var url: String = request.url.toString()
         // GET requests skip the encryption and response checks below.
         if (request.method.equals("get", true)) {
-            requestB?.get()
-            return chain.proceed(requestB!!.build())
+            requestBuilder?.get()
+            return chain.proceed(requestBuilder!!.build())
         }
 
-        val r = Buffer()
-        body?.writeTo(r)
+        val bodyBuffer = Buffer()
+        body?.writeTo(bodyBuffer)
         // A missing or empty body leaves this array empty, and the request then goes out
         // unchanged.
-        val any = r.readByteArray()
+        val plainBody = bodyBuffer.readByteArray()
 
         // Failures below are reported to the caller; the body is never sent unencrypted.
-        if (any.isNotEmpty()) {
+        if (plainBody.isNotEmpty()) {
             run {
-                Logger.log(String(any));
+                Logger.log(String(plainBody));
                 // Encrypt first, then gzip; the response is undone in reverse order, gunzip then
                 // decrypt.
-                val bArr: ByteArray = CryptUtils.encryptAESData(any)
-                val bArr2: ByteArray = gzip(bArr)
-                val create = bArr2.toRequestBody(body?.contentType(), 0, bArr2.size)
-                requestB = request.newBuilder().addHeader("pkg", "com.example.app")
+                val encrypted: ByteArray = CryptUtils.encryptAESData(plainBody)
+                val zipped: ByteArray = gzip(encrypted)
+                val encryptedBody = zipped.toRequestBody(body?.contentType(), 0, zipped.size)
+                requestBuilder = request.newBuilder().addHeader("pkg", "com.example.app")
 
-                var processProceed: Response? = null
+                var response: Response? = null
                 try {
-                    processProceed = chain.proceed(requestB.post(create).build())
+                    response = chain.proceed(requestBuilder.post(encryptedBody).build())
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                     throw NetExcept(
@@ -94,32 +94,32 @@ class CryptInterceptor : Interceptor {
                         "due to -> Request error, " + (if (e.message != null) e.message else e.localizedMessage)
                     )
                 }
-                if (processProceed != null && processProceed.body != null) {
-                    val bArr3: ByteArray = processProceed.body!!.bytes()
+                if (response != null && response.body != null) {
+                    val responseBytes: ByteArray = response.body!!.bytes()
 
                     Log.i(
                         "M311Interceptor1",
-                        "response -> dataSizeBefore: ${bArr3.size}, url: $url"
+                        "response -> dataSizeBefore: ${responseBytes.size}, url: $url"
                     )
 
                     // A non-empty body must be gzip data; GZIPInputStream throws otherwise.
-                    if (bArr3.isNotEmpty()) {
-                        val gunzip: ByteArray = gunzip(bArr3)
-                        val decryptAESData: ByteArray = CryptUtils.decryptAESData(gunzip)
+                    if (responseBytes.isNotEmpty()) {
+                        val unzipped: ByteArray = gunzip(responseBytes)
+                        val decrypted: ByteArray = CryptUtils.decryptAESData(unzipped)
                         // bytes() consumed the original body, so the response is rebuilt around
                         // the decrypted bytes.
-                        val newBuilder: Response.Builder = processProceed.newBuilder()
-                        val create2: ResponseBody = decryptAESData.toResponseBody(
-                            processProceed.body!!.contentType()
+                        val newBuilder: Response.Builder = response.newBuilder()
+                        val decryptedBody: ResponseBody = decrypted.toResponseBody(
+                            response.body!!.contentType()
                         )
-                        val build: Response = newBuilder.body(create2).build()
+                        val rebuilt: Response = newBuilder.body(decryptedBody).build()
 
-                        val body2: ResponseBody? = build.body
-                        if (body2 != null) {
-                            val source = body2.source()
+                        val rebuiltBody: ResponseBody? = rebuilt.body
+                        if (rebuiltBody != null) {
+                            val source = rebuiltBody.source()
                             source.request(Long.MAX_VALUE) // Buffer the entire body.
                             val buffer = source.buffer
-                            val contentType = body2.contentType()
+                            val contentType = rebuiltBody.contentType()
                             val charset =
                                 contentType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
                             // Reading a clone leaves the buffered body intact for whoever consumes
@@ -136,7 +136,7 @@ class CryptInterceptor : Interceptor {
                                 )
                             }
 
-                            return build
+                            return rebuilt
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.adjust.sdk.Adjust
 import com.blankj.utilcode.util.LogUtils
 
 class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(activity: Activity, p1: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         LogUtils.i("activitylife",activity.localClassName+"   oncreate")
     }
 
@@ -34,7 +34,7 @@ class ActivityLifecycleLogger: Application.ActivityLifecycleCallbacks {
 
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
 
     }
 

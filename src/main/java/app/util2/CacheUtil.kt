@@ -73,17 +73,17 @@ object CacheUtil {
                 appProcessInfo.packName = applicationInfo.packageName
                 try {
                     if (appProcessInfo.isSystem == false) {
-                        val createPackageContext =
+                        val packageContext =
                             context.createPackageContext(applicationInfo.packageName, Context.CONTEXT_IGNORE_SECURITY)
                         appProcessInfo.memory =
-                            getExternalCacheSize(Objects.requireNonNull(createPackageContext))
+                            getExternalCacheSize(Objects.requireNonNull(packageContext))
                         // With isCache, only apps whose external cache size is above zero are
                         // emitted, with path set, and every checked app costs a 100 ms pause.
                         // Without it, every non-system app is emitted and path stays unset.
                         if (isCache) {
                             if ((appProcessInfo.memory ?:0L) > 0) {
                                 appProcessInfo.path =
-                                    createPackageContext.externalCacheDir?.absolutePath
+                                    packageContext.externalCacheDir?.absolutePath
                                 emit(appProcessInfo)
                             }
                             delay(100)

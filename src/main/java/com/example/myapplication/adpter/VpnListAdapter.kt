@@ -14,21 +14,21 @@ import java.io.InputStream
 
 class VpnListAdapter protected constructor() :
     BaseQuickAdapter<GroupBean, BaseViewHolder>(0, null) {
-    override fun convert(baseViewHolder: BaseViewHolder, vpsBean: GroupBean) {
+    override fun convert(baseViewHolder: BaseViewHolder, groupBean: GroupBean) {
         // Keeps characters 0–1, adds a dash, then the rest from index 3, dropping index 2:
         // "US_East" becomes "US-East". Names under three characters throw, and a null name shows
         // "null-null".
         baseViewHolder.setText(R.id.groupname,
-            vpsBean.groupName?.substring(0, 2) + "-" + vpsBean.groupName?.substring(3))
-        baseViewHolder.setText(R.id.ping, "Time delay: " + vpsBean.ping.toInt() + " ms")
+            groupBean.groupName?.substring(0, 2) + "-" + groupBean.groupName?.substring(3))
+        baseViewHolder.setText(R.id.ping, "Time delay: " + groupBean.ping.toInt() + " ms")
         // Bands: 251–599 ms teal, above 600 red, and everything else green, including exactly 250
         // and exactly 600.
-        if (vpsBean.ping.toInt() > 250 && vpsBean.ping.toInt() < 600) {
+        if (groupBean.ping.toInt() > 250 && groupBean.ping.toInt() < 600) {
             baseViewHolder.setTextColor(
                 R.id.ping,
                 Color.parseColor("#1DCEAE")
             )
-        } else if (vpsBean.ping.toInt() > 600) {
+        } else if (groupBean.ping.toInt() > 600) {
             baseViewHolder.setTextColor(R.id.ping, Color.RED)
         } else baseViewHolder.setTextColor(
             R.id.ping,
@@ -36,10 +36,10 @@ class VpnListAdapter protected constructor() :
         )
         val checkBox: CheckBox = baseViewHolder.getView(R.id.check)
         // Flags load from assets at country/<scountry>.webp.
-        val des = "country/" + vpsBean.scountry
+        val des = "country/" + groupBean.scountry
         baseViewHolder.setImageBitmap(R.id.iconcountry,
             AssetBitmapLoader.loadAssetBitmap(context, "$des.webp"))
-        checkBox.isChecked = vpsBean.ischeck
+        checkBox.isChecked = groupBean.ischeck
     }
 
     companion object AssetBitmapLoader {

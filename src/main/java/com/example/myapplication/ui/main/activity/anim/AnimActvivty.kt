@@ -28,20 +28,20 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
 
         // The type may be null, and then the analytics "feature" value is the text "null". A type
         // that matches no branch sets no animation.
-        var type2= intent.getBundleExtra("extal")?.get("type")
+        var type= intent.getBundleExtra("extal")?.get("type")
 
-        val bundleText1 = Bundle()
-        bundleText1.putString("feature",type2.toString())
+        val params = Bundle()
+        params.putString("feature",type.toString())
 
-        AnalyticsLogger.logEvent("Feature_start",bundleText1)
-       if (type2 == "cool"){
+        AnalyticsLogger.logEvent("Feature_start",params)
+       if (type == "cool"){
             mBinding.anim.setAnimation("anim/cool.json")
             mBinding.anim.playAnimation()
            mBinding.temp.visibility = View.VISIBLE
            mBinding.temp.text = "${App.temperature?.toUInt()}\u2103"
        }
 
-       if (type2 == "power"){
+       if (type == "power"){
            mBinding.anim.setAnimation("anim/power.json")
            mBinding.anim.playAnimation()
 
@@ -58,20 +58,20 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
            }.bindRecycle(lifecycle)
        }
 
-       if (type2 == "speed"){
+       if (type == "speed"){
            mBinding.anim.setAnimation("anim/speed.json")
            mBinding.anim.playAnimation()
 
        }
 
-       if (type2 == "clean"){
+       if (type == "clean"){
            mBinding.anim.setAnimation("anim/clean.json")
            mBinding.anim.playAnimation()
 
 
        }
 
-        val bundle2 = Bundle()
+        val reportBundle = Bundle()
 
         // Counts finished animations so that only the first end starts the scan stage. Later ends,
         // such as the finish animation's, do nothing here.
@@ -138,16 +138,16 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
 
                         // Only "clean" forwards the "arr" list to the report. Any other type sends
                         // only "type", and an unknown type sends an empty bundle.
-                        if (type2 == "cool") {
-                            bundle2.putString("type","cool")
-                        }else if (type2 == "power") {
-                            bundle2.putString("type","power")
-                        }else if (type2 == "speed") {
-                            bundle2.putString("type","speed")
-                        }else if (type2 == "clean") {
+                        if (type == "cool") {
+                            reportBundle.putString("type","cool")
+                        }else if (type == "power") {
+                            reportBundle.putString("type","power")
+                        }else if (type == "speed") {
+                            reportBundle.putString("type","speed")
+                        }else if (type == "clean") {
 
-                            bundle2.putString("type","clean")
-                            bundle2.putStringArrayList("arr",intent.getBundleExtra("extal")?.getStringArrayList("arr")
+                            reportBundle.putString("type","clean")
+                            reportBundle.putStringArrayList("arr",intent.getBundleExtra("extal")?.getStringArrayList("arr")
 )
                         }
 
@@ -156,7 +156,7 @@ class AnimActvivty : BaseActivity<AnimViewModel, ActivityAnimBinding>() {
                                 "FN",
                                 this@AnimActvivty,
                                 ReportActivity::class.java,
-                                bundle2,{
+                                reportBundle,{
                                 // Closes this screen only when the ad manager runs the callback.
                                 finish()
                             })

@@ -101,7 +101,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                 cleanBean.childNode?.forEach {
                     it as ChildBean
                     if (it.ischeck == true) {
-                        it.path?.let { it1 -> arr.add(it1) }
+                        it.path?.let { path -> arr.add(path) }
                     }
                 }
             }
@@ -269,16 +269,16 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         cleanBean.childNode?.forEach {
                             it as ChildBean
                             if (it.ischeck == true) {
-                                it.path?.let { it1 -> arr.add(it1) }
+                                it.path?.let { path -> arr.add(path) }
                             }
                         }
                     }
                     val bundle = Bundle()
                     AnalyticsLogger.logEvent("Firstdata_clean", bundle)
-                    val bundle2 = Bundle()
-                    bundle2.putString("type", "clean")
-                    bundle2.putStringArrayList("arr", arr)
-                    toActivity(AnimActvivty::class.java, bundle2)
+                    val animBundle = Bundle()
+                    animBundle.putString("type", "clean")
+                    animBundle.putStringArrayList("arr", arr)
+                    toActivity(AnimActvivty::class.java, animBundle)
                     finish()
 
                 } else {
@@ -295,8 +295,8 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
      * the default behaviour applies.
      */
     override fun onBackPressed() {
-        val bundle5 = intent.getBundleExtra("extal")
-        if (bundle5?.get("from") != "first") {
+        val bundle = intent.getBundleExtra("extal")
+        if (bundle?.get("from") != "first") {
             super.onBackPressed()
         }
     }
@@ -498,16 +498,16 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
                         cleanBean.childNode?.forEach {
                             it as ChildBean
                             if (it.ischeck == true) {
-                                it.path?.let { it1 -> arr.add(it1) }
+                                it.path?.let { path -> arr.add(path) }
                             }
                         }
                     }
                     val bundle = Bundle()
                     AnalyticsLogger.logEvent("Firstdata_clean", bundle)
-                    val bundle2 = Bundle()
-                    bundle2.putString("type", "clean")
-                    bundle2.putStringArrayList("arr", arr)
-                    toActivity(AnimActvivty::class.java, bundle2)
+                    val animBundle = Bundle()
+                    animBundle.putString("type", "clean")
+                    animBundle.putStringArrayList("arr", arr)
+                    toActivity(AnimActvivty::class.java, animBundle)
                     finish()
 
                 } else {

@@ -34,13 +34,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val bundle = intent.getBundleExtra("extal")
-        var bundle2: Bundle? = null
+        var animBundle: Bundle? = null
         // A "first" launch also opens AnimActvivty with type "speed"; the setup below still runs
         // for this activity.
         if(bundle?.get("from") == "first"){
-            bundle2 = Bundle()
-            bundle2.putString("type","speed")
-            toActivity(AnimActvivty::class.java,bundle2)
+            animBundle = Bundle()
+            animBundle.putString("type","speed")
+            toActivity(AnimActvivty::class.java,animBundle)
         }
         SPStaticUtils.put("goHomeBefore", true)
         BarUtils.transparentStatusBar(this@MainActivity)

@@ -58,15 +58,15 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
 
         // Every feature except "vpn" logs Feature_finish.
         if (type != "vpn") {
-            val b = Bundle()
-            b.putString("feature", type.toString())
-            AnalyticsLogger.logEvent("Feature_finish", b)
+            val params = Bundle()
+            params.putString("feature", type.toString())
+            AnalyticsLogger.logEvent("Feature_finish", params)
         }
 
         // The key is the feature type. Checks below compare now against values under these same
         // keys.
-        val days = getNextMidnightSeconds()
-        SPStaticUtils.put(type.toString(), days)
+        val nextMidnight = getNextMidnightSeconds()
+        SPStaticUtils.put(type.toString(), nextMidnight)
         // For example, the key is "cleantime" for clean.
         SPStaticUtils.put("${type.toString()}time", System.currentTimeMillis() / 1000)
 
@@ -95,7 +95,7 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
             val data = bundle?.getStringArrayList("arr") ?: emptyList<String>()
             // Empty entries add 0. "ad" takes App.cleanTime once and resets it to 0, so it is not
             // counted twice. A missing "arr" gives a sum of 0.
-            val longtime = data.sumOf {
+            val cleanedSize = data.sumOf {
                 if(it != ""){
                     Log.d("clean",it)
                     if(it == "ad"){
@@ -112,10 +112,10 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
                 }
 
             }
-            val oldlong = SPStaticUtils.getLong("allclean", 0L)
+            val oldTotal = SPStaticUtils.getLong("allclean", 0L)
             // Running total. For example, an old value of 1000 plus 250 from this run gives 1250.
-            val newlong = longtime + oldlong
-            SPStaticUtils.put("allclean", newlong)
+            val newTotal = cleanedSize + oldTotal
+            SPStaticUtils.put("allclean", newTotal)
         }
 
 
@@ -136,9 +136,9 @@ class ReportActivity : BaseActivity<ReportViewModel, ActivityReportBinding>() {
 
         // The keys match the stamps written above, so an item stays hidden while now is before
         // that feature's next-midnight value.
-        val despedTime = SPStaticUtils.getLong("cool", 0L)
+        val coolTime = SPStaticUtils.getLong("cool", 0L)
         val now = System.currentTimeMillis() / 1000
-        if (now < despedTime) {
+        if (now < coolTime) {
             viewModel.reports.remove(viewModel.reports.find { it.type == "cpu" })
         }
 

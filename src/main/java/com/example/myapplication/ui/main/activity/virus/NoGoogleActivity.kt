@@ -42,17 +42,17 @@ class NoGoogleActivity : BaseActivity<NoViewModel, ActivityNogoogleBinding>() {
         val adapter = NoGoogleAppAdapater()
         mBinding.back.setOnClickListener { onBackPressed() }
         adapter.setList(appList)
-        for (i in App.processInfos) {
+        for (info in App.processInfos) {
             // Entries without an icon or app name are skipped. A null package name becomes "",
             // giving a link with an empty id.
-            adapter.addData(NoAdapterAppBean(i.icon?:continue, i.appName?: continue, i.packName?:""))
+            adapter.addData(NoAdapterAppBean(info.icon?:continue, info.appName?: continue, info.packName?:""))
         }
 
-        adapter.setOnItemClickListener { baseQuickAdapter, _,i ->
-            val o = baseQuickAdapter.data[i]
+        adapter.setOnItemClickListener { baseQuickAdapter, _,position ->
+            val item = baseQuickAdapter.data[position]
 
             // The cast holds because only NoAdapterAppBean items are added above.
-            openUrl(this,"https://play.google.com/store/apps/details?id=${(o as NoAdapterAppBean).packages}")
+            openUrl(this,"https://play.google.com/store/apps/details?id=${(item as NoAdapterAppBean).packages}")
         }
         mBinding.recyclerView.adapter = adapter
     }

@@ -34,7 +34,7 @@ class VirusActivity : BaseActivity<NoViewModel, ActivityVirusBinding>() {
                 // Items without a package name are skipped. A null installer makes the check null
                 // rather than false, so those apps are left out too.
                 if (packageManager.getInstallerPackageName(it.packName ?: return@collect)
-                        ?.let { it1 -> it1 == "com.android.vending" } == false
+                        ?.let { installer -> installer == "com.android.vending" } == false
                 )
                     App.processInfos.add(it)
             }
@@ -92,8 +92,8 @@ class VirusActivity : BaseActivity<NoViewModel, ActivityVirusBinding>() {
                 bundle.putString("result", "success")
                 openResultPage(bundle)
                 // Only a finished scan raises "scantimes"; for example, 2 becomes 3.
-                val degree: Int = SPStaticUtils.getInt("scantimes", 0)
-                SPStaticUtils.put("scantimes", degree + 1)
+                val scanTimes: Int = SPStaticUtils.getInt("scantimes", 0)
+                SPStaticUtils.put("scantimes", scanTimes + 1)
             }
 
             override fun onScanProgress(

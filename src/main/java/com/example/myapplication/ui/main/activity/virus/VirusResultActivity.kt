@@ -59,13 +59,12 @@ class VirusResultActivity : BaseActivity<NoViewModel, ActivityRirusResultBinding
 
         mBinding.todetail.setOnClickListener { toActivity(AppDetailActivity::class.java) }
 
-        var xi = 0;
+        var malwareCount = 0;
 
-        // A null entry or score counts as 0. A score of 3 or more counts as malware, so scores 1,
-        // 3 and 5 give xi = 2.
-        for (i in App.appInfos) {
-            if ((i?.score ?: 0) >= 3)
-                xi++
+        // A score of 3 or more counts as malware, so scores 1, 3 and 5 give malwareCount = 2.
+        for (appInfo in App.appInfos) {
+            if (appInfo.score >= 3)
+                malwareCount++
         }
 
         // On "err" the scan card stays hidden and adds nothing to i.
@@ -81,9 +80,9 @@ class VirusResultActivity : BaseActivity<NoViewModel, ActivityRirusResultBinding
         }
 
 
-        if (xi == 0) mBinding.textView24.text = "$xi pieces of malware present in the phone."
+        if (malwareCount == 0) mBinding.textView24.text = "$malwareCount pieces of malware present in the phone."
         else {
-            mBinding.textView24.text = "$xi pieces of malware present in the phone."
+            mBinding.textView24.text = "$malwareCount pieces of malware present in the phone."
         }
 
         // Read with a default of 0, so a missing setting counts as debugging off.

@@ -35,8 +35,8 @@ class WifiActivity : BaseActivity<NoViewModel, ActivityWifiBinding>() {
 
     override fun initData() {
         wifiList.addAll(App.wifiList)
-        val find = wifiList.firstOrNull { it.state=="Risk" }
-        if (find==null){
+        val risk = wifiList.firstOrNull { it.state=="Risk" }
+        if (risk==null){
             mBinding.imageView20.setImageResource(R.drawable.ic_wifi_good)
             mBinding.content.text = "Your wifi is safe!"
         }else{
