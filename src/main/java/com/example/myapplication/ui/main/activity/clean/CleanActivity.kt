@@ -307,7 +307,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetStickyEvent(message: MessageEvent) {
+    fun onEvent(message: MessageEvent) {
     }
 
     /**

@@ -136,11 +136,8 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
         FlashlightUtils.destroy()
     }
 
-    /**
-     * Despite the name, this is a plain main-thread subscription, not a sticky one.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetStickyEvent(message: IntHolder) {
+    fun onEvent(message: IntHolder) {
         // Event codes differ from the grid positions: 1 speed, 2 cool, 3 clean, 5 power, and 6
         // flips Toggle. Other codes are ignored.
         when(message.getValue()){
