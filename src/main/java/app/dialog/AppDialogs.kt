@@ -10,14 +10,12 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import app.util2.EmailSender
-import functions.Action0
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cy.dialog.BaseDialog
 import com.dailybooster.cleaner.R
 import com.example.myapplication.ui.main.activity.anim.AnimActvivty
 import com.hedgehog.ratingbar.RatingBar
-import core.UnitValue
 
 @Suppress("ControlFlowWithEmptyBody")
 object AppDialogs {
@@ -48,7 +46,7 @@ object AppDialogs {
     }
 
     fun createPermissionDialog(
-        context: Context, ok: Action0<UnitValue>
+        context: Context, ok: () -> Unit
     ): BaseDialog {
         val dialog = BaseDialog(context)
         val contentDialog: Dialog = dialog.b(R.layout.dialog_permisson)
@@ -69,7 +67,7 @@ object AppDialogs {
     }
 
     private fun onOkClicked(
-        ok: Action0<UnitValue>, dialog: BaseDialog, v: View?
+        ok: () -> Unit, dialog: BaseDialog, v: View?
     ) {
         // The callback runs before dismissal; if it throws, the dialog stays open.
         ok()

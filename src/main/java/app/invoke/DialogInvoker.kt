@@ -1,11 +1,9 @@
 package app.invoke
 
-import functions.Action1
-import ui.AppDialog
-import core.UnitValue
+import android.app.Dialog
 
-fun List<Action1<AppDialog, UnitValue>>.invokeAll(
-    dialog: AppDialog
+fun List<(Dialog) -> Unit>.invokeAll(
+    dialog: Dialog
 ) {
     // Runs in list order; a throwing action skips the rest, and an empty list does nothing.
     forEach { action -> action(dialog) }

@@ -37,7 +37,6 @@ import com.garvevio.clean.utils.LifeRecycleBind3
 import com.garvevio.clean.utils.LifeRecycleControl
 import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
-import functions.Action1
 import image.result.Parameters
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -65,7 +64,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 import text.isProbablyUtf8
-import ui.AppDialog
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.net.ConnectException
@@ -188,10 +186,10 @@ class LibraryTest : AppTest() {
 
         val dialog = Dialog(RuntimeEnvironment.getApplication())
         val seen = mutableListOf<String>()
-        val ok: Action1<AppDialog, Unit> = { assertSame(dialog, it); seen.add("a") }
-        listOf<Action1<AppDialog, Unit>>(ok, { seen.add("b") }).invokeAll(dialog)
+        val ok: (Dialog) -> Unit = { assertSame(dialog, it); seen.add("a") }
+        listOf<(Dialog) -> Unit>(ok, { seen.add("b") }).invokeAll(dialog)
         assertEquals(listOf("a", "b"), seen)
-        assertThrows(IllegalStateException::class.java) { listOf<Action1<AppDialog, Unit>>({ error("x") }, ok).invokeAll(dialog) }
+        assertThrows(IllegalStateException::class.java) { listOf<(Dialog) -> Unit>({ error("x") }, ok).invokeAll(dialog) }
         assertEquals(2, seen.size)
     }
 

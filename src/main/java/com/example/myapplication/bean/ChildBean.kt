@@ -1,14 +1,14 @@
 package com.example.myapplication.bean
 
 import android.graphics.drawable.Drawable
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class ChildBean(
      var icon:Drawable?,
     var name:String?,
     var size:Long?,
     var path:String?
-) : TreeNode() {
+) : BaseNode() {
     /**
      * Starts checked. It is outside the constructor, so equals and copy ignore it.
      */
@@ -17,7 +17,7 @@ data class ChildBean(
     /**
      * A leaf with no child nodes.
      */
-    override val childNode: MutableList<TreeNode>?
+    override val childNode: MutableList<BaseNode>?
         get() = null
 
 

@@ -2,7 +2,7 @@ package com.example.myapplication.bean
 
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
-import entity.MultiTypeEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType picks the provider that renders this bean in BaseReportAdapter.
@@ -13,4 +13,4 @@ data class ReportBean(
     var icon: Int?,
     var bg: Drawable?,
     override val itemType: Int
-) : MultiTypeEntity
+) : MultiItemEntity

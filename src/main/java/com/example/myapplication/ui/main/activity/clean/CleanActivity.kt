@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util2.AnalyticsLogger
 import app.util2.CacheUtil
 import app.lifecycle.bindRecycle
-import node.TreeNode
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -316,8 +315,8 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
      * so iterating them never throws ConcurrentModificationException, even if items are appended
      * at the same time.
      */
-    private fun createCleanGroups(): List<TreeNode> {
-        val list = mutableListOf<TreeNode>(
+    private fun createCleanGroups(): List<BaseNode> {
+        val list = mutableListOf<BaseNode>(
             CleanBean(
                 CopyOnWriteArrayList<ChildBean>(),
                 "APP cache",
@@ -354,7 +353,7 @@ class CleanActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
      * answered. The permission lists are accepted but not read.
      */
     private fun onPermissionResult(
-        list: List<TreeNode>,
+        list: List<BaseNode>,
         from: Any?,
         adapter: NodeSectionAdapter,
         isAllGranted: Boolean,

@@ -1,3 +1,0 @@
-package entity
-
-typealias MultiTypeEntity = com.chad.library.adapter.base.entity.MultiItemEntity

@@ -1,3 +1,0 @@
-package functions
-
-typealias Action1<T, R> = (T) -> R

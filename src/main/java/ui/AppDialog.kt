@@ -1,3 +1,0 @@
-package ui
-
-typealias AppDialog = android.app.Dialog
