@@ -1,25 +1,25 @@
 package app.ui.adapter
 
 import app.ads.AdManager
-import app.ui.provider.ItemProvider
 
 import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dailybooster.cleaner.R
 import com.example.myapplication.bean.ReportBean
 import com.example.myapplication.databinding.ItemAdBinding
 
-class AdItemProvider : ItemProvider<ReportBean>() {
+class AdItemProvider : BaseItemProvider<ReportBean>() {
     override val layoutId: Int
         get() = R.layout.item_ad
 
     /**
      * Must differ from ReportItemProvider's type 0 so the adapter sends ad rows to this provider.
      */
-    override val itemType: Int
+    override val itemViewType: Int
         get() = 1
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {

@@ -1,13 +1,13 @@
 package app.ui.adapter
 
 import app.event.IntHolder
-import app.ui.provider.ItemProvider
 
 import android.app.Activity
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dailybooster.cleaner.R
 import com.example.myapplication.bean.ReportBean
@@ -15,7 +15,7 @@ import com.example.myapplication.databinding.ItemReportBinding
 
 import org.greenrobot.eventbus.EventBus
 
-class ReportItemProvider : ItemProvider<ReportBean>() {
+class ReportItemProvider : BaseItemProvider<ReportBean>() {
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
         // Binding once per holder here is what lets getBinding in convert find it.
@@ -25,7 +25,7 @@ class ReportItemProvider : ItemProvider<ReportBean>() {
     override val layoutId: Int
         get() = R.layout.item_report
 
-    override val itemType = 0
+    override val itemViewType = 0
     override fun convert(helper: BaseViewHolder, item: ReportBean) {
         val binding = helper.getBinding<ItemReportBinding>()
         if (binding != null) {
