@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dailybooster.cleaner.R;
+import com.example.myapplication.BR;
 
 /**
  * Views are found by id; the viewmodel variable is only stored.
@@ -70,7 +71,7 @@ public class ActivityCleanBindingImpl extends ActivityCleanBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            if (7 == variableId) {
+            if (BR.viewmodel == variableId) {
                 setViewmodel((com.example.myapplication.ui.main.activity.clean.CleanViewModel) variable);
             }
             else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dailybooster.cleaner.R;
+import com.example.myapplication.BR;
 
 /**
  * Views are found by id; the viewModel variable is only stored.
@@ -64,7 +65,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.example.myapplication.ui.main.activity.report.ReportViewModel) variable);
             }
             else {

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.myapplication.BR;
+
 /**
  * Binds viewModel.sizeText to the total text and viewModel.items with viewModel.itemBinding to the
  * menu list. Both are observed, so a new total or new rows rebind on their own.
@@ -68,7 +70,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            if (6 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.example.myapplication.ui.main.fragment.me.MeViewModel) variable);
             }
             else {
@@ -83,7 +85,7 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

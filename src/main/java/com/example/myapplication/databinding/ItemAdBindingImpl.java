@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dailybooster.cleaner.R;
+import com.example.myapplication.BR;
 
 /**
  * Views are found by id; the reportbean variable is only stored.
@@ -62,7 +63,7 @@ public class ItemAdBindingImpl extends ItemAdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            if (5 == variableId) {
+            if (BR.reportbean == variableId) {
                 setReportbean((com.example.myapplication.bean.ReportBean) variable);
             }
             else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravevel.mvvm.R;
+import com.example.myapplication.BR;
 
 import view.listener.PositionClickListener;
 
@@ -90,10 +91,10 @@ public class ItemMeBindingImpl extends ItemMeBinding implements PositionClickLis
         boolean variableSet = true;
             // Ids 3 and 4 are the listener and mebean variables. Any other id returns false, so
             // the caller knows the value was not consumed.
-            if (3 == variableId) {
+            if (BR.listenner == variableId) {
                 setListenner((com.example.myapplication.ui.main.fragment.me.MeViewModel.ItemClickListener) variable);
             }
-            else if (4 == variableId) {
+            else if (BR.mebean == variableId) {
                 setMebean((com.example.myapplication.bean.MeBean) variable);
             }
             else {
@@ -110,7 +111,7 @@ public class ItemMeBindingImpl extends ItemMeBinding implements PositionClickLis
             // so replacing it needs no view update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.listenner);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class ItemMeBindingImpl extends ItemMeBinding implements PositionClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.mebean);
         super.requestRebind();
     }
 

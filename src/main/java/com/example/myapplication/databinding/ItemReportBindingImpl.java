@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.myapplication.BR;
+
 public class ItemReportBindingImpl extends ItemReportBinding {
 
     @Nullable
@@ -68,10 +70,10 @@ public class ItemReportBindingImpl extends ItemReportBinding {
         boolean variableSet = true;
             // Id 3 is the listener and id 5 the report bean. Other ids return false to signal the
             // value was not taken.
-            if (3 == variableId) {
+            if (BR.listenner == variableId) {
                 setListenner((com.example.myapplication.ui.main.activity.report.ReportViewModel.ReportItemListener) variable);
             }
-            else if (5 == variableId) {
+            else if (BR.reportbean == variableId) {
                 setReportbean((com.example.myapplication.bean.ReportBean) variable);
             }
             else {
@@ -94,7 +96,7 @@ public class ItemReportBindingImpl extends ItemReportBinding {
             // new bean.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.reportbean);
         super.requestRebind();
     }
 
