@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.flowOn
 import java.io.File
 import java.io.FileInputStream
 import java.text.DecimalFormat
-import java.util.Objects
 
 object CacheUtil {
     private const val tag = "CacheUtil"
@@ -76,7 +75,7 @@ object CacheUtil {
                         val packageContext =
                             context.createPackageContext(applicationInfo.packageName, Context.CONTEXT_IGNORE_SECURITY)
                         appProcessInfo.memory =
-                            getExternalCacheSize(Objects.requireNonNull(packageContext))
+                            getExternalCacheSize(packageContext)
                         // With isCache, only apps whose external cache size is above zero are
                         // emitted, with path set, and every checked app costs a 100 ms pause.
                         // Without it, every non-system app is emitted and path stays unset.
