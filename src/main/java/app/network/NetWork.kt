@@ -49,21 +49,21 @@ class NetWork {
                 params.putString("result", "success")
                 AnalyticsLogger.logEvent("Backstage_request", params)
             } else {
-                val params = Bundle()
-                params.putString("result", "failed")
-                params.putString("code", result.code.toString())
-                params.putString("message", result.info)
-                AnalyticsLogger.logEvent("Backstage_request", params)
+                logFailure(result.code, result.info)
             }
         } catch (throwable: NetExcept) {
-            val params = Bundle()
-            params.putString("result", "failed")
-            params.putString("code", throwable.code.toString())
-            params.putString("message", throwable.mes)
-            AnalyticsLogger.logEvent("Backstage_request", params)
+            logFailure(throwable.code, throwable.mes)
         } catch (throwable: Exception) {
         }
 
+    }
+
+    private fun logFailure(code: Int?, message: String?) {
+        val params = Bundle()
+        params.putString("result", "failed")
+        params.putString("code", code.toString())
+        params.putString("message", message)
+        AnalyticsLogger.logEvent("Backstage_request", params)
     }
 
     suspend fun getLocation() {
