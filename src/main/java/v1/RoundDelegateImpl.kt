@@ -36,15 +36,15 @@ class RoundDelegateImpl : RoundDelegate {
         view.setWillNotDraw(false)
         val a = context.obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout)
         val radius = R.styleable.RoundRelativeLayout_radius
-        if (a.hasValue(radius)) setCorners(a.getDimension(radius, 0f), true, true, true, true)
+        if (a.hasValue(radius)) setRadius(a.getDimension(radius, 0f))
         val top = R.styleable.RoundRelativeLayout_radiusTop
-        if (a.hasValue(top)) setCorners(a.getDimension(top, 0f), true, true, false, false)
+        if (a.hasValue(top)) setRadiusTop(a.getDimension(top, 0f))
         val bottom = R.styleable.RoundRelativeLayout_radiusBottom
-        if (a.hasValue(bottom)) setCorners(a.getDimension(bottom, 0f), false, false, true, true)
+        if (a.hasValue(bottom)) setRadiusBottom(a.getDimension(bottom, 0f))
         val left = R.styleable.RoundRelativeLayout_radiusLeft
-        if (a.hasValue(left)) setCorners(a.getDimension(left, 0f), true, false, true, false)
+        if (a.hasValue(left)) setRadiusLeft(a.getDimension(left, 0f))
         val right = R.styleable.RoundRelativeLayout_radiusRight
-        if (a.hasValue(right)) setCorners(a.getDimension(right, 0f), false, true, false, true)
+        if (a.hasValue(right)) setRadiusRight(a.getDimension(right, 0f))
         topLeft = a.getDimension(R.styleable.RoundRelativeLayout_radiusTopLeft, topLeft)
         topRight = a.getDimension(R.styleable.RoundRelativeLayout_radiusTopRight, topRight)
         bottomLeft = a.getDimension(R.styleable.RoundRelativeLayout_radiusBottomLeft, bottomLeft)
